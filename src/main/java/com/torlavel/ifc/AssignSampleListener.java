@@ -1,0 +1,7 @@
+package com.torlavel.ifc;
+
+import com.torlavel.home.model.SampleDt;
+
+public interface AssignSampleListener {
+    void assignSample(SampleDt sample, int productId);
+}

@@ -1,0 +1,5 @@
+package com.torlavel.ifc;
+
+public interface OnLoadMoreListener {
+    void onLoadMore();
+}

@@ -13,7 +13,7 @@ import android.view.View;
 
 import com.torlavel.controller.LocalStore;
 import com.torlavel.database.DatabaseManager;
-import com.torlavel.home.attendance.AllAttendenceFragment;
+import com.torlavel.home.fragments.AttendanceFragment;
 import com.torlavel.home.fragments.AreasFragment;
 import com.torlavel.home.fragments.CallFragment;
 import com.torlavel.home.fragments.DashboardFragment;
@@ -39,10 +39,10 @@ import com.torlavel.prefrence.HrbPrefrences;
 import com.torlavel.registration.ActivityLogin;
 import com.torlavel.residemenu.ResideMenu;
 import com.torlavel.residemenu.ResideMenuItem;
-import com.torlavel.synchronize.NetworkUtil;
 import com.torlavel.synchronize.RecordManager;
 import com.torlavel.synchronize.UploadDbRecordServer;
 import com.torlavel.utill.LogUtil;
+import com.torlavel.utill.NetworkUtil;
 import com.torlavel.view.TittleBar;
 
 import java.sql.SQLException;
@@ -254,7 +254,7 @@ public class HomeActivities extends ActionBarActivity implements View.OnClickLis
         } else if (v == attendence) {
             resideMenu.closeMenu();
             restIcon();
-            changeHomeFragment(AllAttendenceFragment.getInstance());
+            changeHomeFragment(AttendanceFragment.getInstance());
         } else if (v == samples) {
             resideMenu.closeMenu();
             restIcon();

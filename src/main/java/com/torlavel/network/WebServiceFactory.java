@@ -11,6 +11,7 @@ import retrofit.ErrorHandler;
 import retrofit.RestAdapter;
 import retrofit.RetrofitError;
 import retrofit.client.OkClient;
+import retrofit.converter.GsonConverter;
 
 public class WebServiceFactory {
 

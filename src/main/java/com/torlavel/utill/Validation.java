@@ -2,6 +2,7 @@ package com.torlavel.utill;
 
 import android.content.Context;
 import android.util.Patterns;
+import android.widget.Toast;
 
 public class Validation {
 
@@ -19,6 +20,6 @@ public class Validation {
     }
 
     public static void showToastMsg(Context pContext, String pMsg) {
-
+        Toast.makeText(pContext, pMsg, Toast.LENGTH_SHORT).show();
     }
 }

@@ -11,7 +11,6 @@ import android.widget.Toast;
 
 import com.torlavel.controller.LocalStore;
 import com.torlavel.home.adapter.GridViewAdapter;
-import com.torlavel.home.attendance.AllAttendenceFragment;
 import com.torlavel.hrbapplication.R;
 import com.torlavel.utill.LogUtil;
 import com.torlavel.utill.RecyclerItemClickListener;
@@ -249,7 +248,7 @@ public class MyGridView extends HomeFragment {
 
                     case 4:
                         //Attendence
-                        getHomeActivity().changeChildFragmentFragment(AllAttendenceFragment.getInstance());
+                        getHomeActivity().changeChildFragmentFragment(AttendanceFragment.getInstance());
                         break;
 
                     case 5:

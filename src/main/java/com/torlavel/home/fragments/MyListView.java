@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 
 import com.torlavel.controller.LocalStore;
 import com.torlavel.home.adapter.ListViewAdapter;
-import com.torlavel.home.attendance.AllAttendenceFragment;
 import com.torlavel.hrbapplication.R;
 import com.torlavel.utill.LogUtil;
 import com.torlavel.utill.RecyclerItemClickListener;
@@ -192,7 +191,7 @@ public class MyListView extends HomeFragment {
 
                     case 4:
                         //Attendence
-                        getHomeActivity().changeChildFragmentFragment(AllAttendenceFragment.getInstance());
+                        getHomeActivity().changeChildFragmentFragment(AttendanceFragment.getInstance());
                         break;
 
                     case 5:

@@ -245,7 +245,7 @@ public class FragmentCheckout extends HomeFragment implements View.OnClickListen
         // task. The same uploadTask object is refilled and passed to addUploadTask for each pair.
         for (Task task : DatabaseManager.getInstance().getAllTasksRecord()){
             for (TaskDt taskDt : DatabaseManager.getInstance().getAllTaskDtList()){
-                if (task.getTaskMfId() == taskDt.getTaskMfId()) {
+                if (task.getTaskMfId().equals(taskDt.getTaskMfId())) {
                     uploadTask.setAuthTokenKey(DatabaseManager.getInstance().getAllTokens().getAuthtokenKey());
                     uploadTask.setUserName(DatabaseManager.getInstance().getAllSalePersons().getUserName());
                     uploadTask.setSuccess(0);

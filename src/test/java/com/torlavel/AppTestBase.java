@@ -1,0 +1,153 @@
+package com.torlavel;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.torlavel.controller.LocalStore;
+import com.torlavel.database.DatabaseManager;
+import com.torlavel.home.HomeActivities;
+import com.torlavel.hrbapplication.R;
+import com.torlavel.prefrence.HrbPrefrences;
+import com.torlavel.registration.ActivityLogin;
+import com.torlavel.synchronize.RecordManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app under Robolectric against the server stand-in, which starts once and is reset
+ * before each test. The app's singletons outlive a test, so they are cleared after each one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected static final String USER = "demo";
+    protected static final String PASSWORD = "demo123";
+
+    @Before
+    public void startServer() {
+        StubServer.start();
+        StubServer.reset();
+    }
+
+    @After
+    public void clearSingletons() throws Exception {
+        if (DatabaseManager.getInstance() != null) {
+            DatabaseManager.getInstance().getHelper().close();
+        }
+        setStatic(DatabaseManager.class, "instance", null);
+        setStatic(HrbPrefrences.class, "instance", null);
+        setStatic(RecordManager.class, "recordManager", null);
+        Constructor<LocalStore> constructor = LocalStore.class.getDeclaredConstructor();
+        constructor.setAccessible(true);
+        setStatic(LocalStore.class, "ourInstance", constructor.newInstance());
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    /** Runs the main looper, and what the app posts to it, until the condition holds. */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500; i++) {
+            idleFor(10);
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("condition not reached");
+    }
+
+    /** Lets time pass on the main looper, running what was posted with a delay. */
+    protected static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Logs in through the login screen and opens the home screen it starts. */
+    protected HomeActivities login() throws Exception {
+        final ActivityLogin login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_email_view)).setText(USER);
+        ((EditText) login.findViewById(R.id.login_passwordEditView)).setText(PASSWORD);
+        login.findViewById(R.id.login_user).performClick();
+        final List<Intent> started = new ArrayList<>();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Intent next = shadowOf(login).getNextStartedActivity();
+                if (next != null) {
+                    started.add(next);
+                }
+                return !started.isEmpty();
+            }
+        });
+        assertEquals(HomeActivities.class.getName(), started.get(0).getComponent().getClassName());
+        ActivityController<HomeActivities> home = Robolectric.buildActivity(HomeActivities.class, started.get(0)).setup();
+        idleFor(100);
+        return home.get();
+    }
+
+    /** The screen HomeActivities shows now. */
+    protected static Fragment screen(HomeActivities home) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return home.getSupportFragmentManager().findFragmentById(R.id.mainFramLayout);
+    }
+
+    /** Taps the row at this adapter position, as a finger would. */
+    protected static void tapRow(RecyclerView recyclerView, int position) {
+        recyclerView.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = recyclerView.findViewHolderForAdapterPosition(position).itemView;
+        float x = (row.getLeft() + row.getRight()) / 2f;
+        float y = (row.getTop() + row.getBottom()) / 2f;
+        long now = SystemClock.uptimeMillis();
+        recyclerView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        recyclerView.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Every text shown under this view, one per line. */
+    protected static String texts(View view) {
+        StringBuilder builder = new StringBuilder();
+        collectTexts(view, builder);
+        return builder.toString();
+    }
+
+    private static void collectTexts(View view, StringBuilder builder) {
+        if (view instanceof TextView && view.isShown()) {
+            builder.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), builder);
+            }
+        }
+    }
+}

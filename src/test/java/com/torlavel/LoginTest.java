@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.torlavel.database.DatabaseManager;
+import com.torlavel.home.HomeActivities;
 import com.torlavel.hrbapplication.HrbApplication;
 import com.torlavel.hrbapplication.R;
 import com.torlavel.registration.ActivityLogin;
@@ -47,6 +48,13 @@ public class LoginTest extends AppTestBase {
         assertEquals(7, db.getAllSalesPersonDt(0, 100).size());
         assertEquals(4, db.getDoctorList().size());
         assertEquals(6, db.getEmployeefinalcommisions().size());
+    }
+
+    @Test
+    public void loggingInAgainKeepsTheLocaleTexts() throws Exception {
+        login();
+        HomeActivities home = login();
+        assertEquals("Home", home.getTitleBar().getTittleTextView().getText().toString());
     }
 
     @Test

@@ -198,6 +198,8 @@ public class DatabaseManager {
 			// null, not a status.
 			Integer i = wishListDao.extractId(language);
 			if ((i != null) && wishListDao.idExists(i)) {
+				// update does not create the nested locale row as create does, so it is stored here.
+				newLocaleResouceStringAppKeyValue(language.getLocaleResouceStringAppKeyValue());
 				int numLines = wishListDao.update(language);
 				status = new CreateOrUpdateStatus(false, true, numLines);
 			} else {

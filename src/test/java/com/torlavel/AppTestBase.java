@@ -1,5 +1,7 @@
 package com.torlavel;
 
+import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -24,6 +26,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Constructor;
@@ -53,6 +56,17 @@ public abstract class AppTestBase {
     public void startServer() {
         StubServer.start();
         StubServer.reset();
+        // A phone with memory to spare; Robolectric reports none, which opens the home tab's
+        // "RAM full" dialog.
+        setAvailMem(2048L << 20);
+    }
+
+    protected static void setAvailMem(long bytes) {
+        ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
+        info.availMem = bytes;
+        info.totalMem = 4096L << 20;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setMemoryInfo(info);
     }
 
     @After

@@ -403,6 +403,8 @@ public class DatabaseManager {
 			updateBuilder.where().eq("task_mf_id", id);
 			updateBuilder.updateColumnValue("status", status);
 			updateBuilder.update();
+			// The update bypasses the DAO's object cache, so cached tasks would keep the old status.
+			mEventsDao.clearObjectCache();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -132,6 +133,15 @@ public abstract class AppTestBase {
     protected static Fragment screen(HomeActivities home) {
         shadowOf(Looper.getMainLooper()).idle();
         return home.getSupportFragmentManager().findFragmentById(R.id.mainFramLayout);
+    }
+
+    /** A back key press, as the hardware key sends it; returns the screen shown then. */
+    protected static Fragment pressBack(HomeActivities home) {
+        screen(home);
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idleFor(100);
+        return screen(home);
     }
 
     /** Taps the row at this adapter position, as a finger would. */

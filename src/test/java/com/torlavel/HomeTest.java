@@ -6,7 +6,6 @@ import android.content.Context;
 import android.database.Cursor;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -198,13 +197,6 @@ public class HomeTest extends AppTestBase {
                 && "Your RAM Memory is full now ... Please Clean Your RAM.".equals(String.valueOf(shadowOf(dialog).getMessage()));
     }
 
-
-    /** A back key press, as the hardware key sends it to the focused view. */
-    private static void pressBack(HomeActivities home) {
-        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        idleFor(100);
-    }
 
     private static View cell(RecyclerView recyclerView, int position) {
         recyclerView.scrollToPosition(position);

@@ -1,7 +1,6 @@
 package com.torlavel;
 
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -84,25 +83,17 @@ public class SettingsTest extends AppTestBase {
         HomeActivities home = login();
         home.changeHomeFragment(CallFragment.getInstance());
         screen(home).getView().findViewById(R.id.add_calls_title).performClick();
-        assertTrue(back(home) instanceof CallFragment);
-        assertTrue(back(home) instanceof HomeTabFragment);
+        assertTrue(pressBack(home) instanceof CallFragment);
+        assertTrue(pressBack(home) instanceof HomeTabFragment);
 
         SamplesTest.row(SamplesTest.samples(home), 0).findViewById(R.id.custom_sample_add).performClick();
-        assertTrue(back(home) instanceof SampleFragment);
+        assertTrue(pressBack(home) instanceof SampleFragment);
         screen(home).getView().findViewById(R.id.request_sample_title).performClick();
-        assertTrue(back(home) instanceof SampleFragment);
-        assertTrue(back(home) instanceof HomeTabFragment);
+        assertTrue(pressBack(home) instanceof SampleFragment);
+        assertTrue(pressBack(home) instanceof HomeTabFragment);
 
         settings(home);
-        assertTrue(back(home) instanceof HomeTabFragment);
-    }
-
-    /** Presses and releases the back key, and returns the screen shown then. */
-    private static Object back(HomeActivities home) {
-        screen(home);
-        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        return screen(home);
+        assertTrue(pressBack(home) instanceof HomeTabFragment);
     }
 
     private static View settings(HomeActivities home) {

@@ -3,7 +3,6 @@ package com.torlavel;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.ProgressBar;
@@ -159,8 +158,7 @@ public class TargetsAttendanceAreasTest extends AppTestBase {
                 home.changeHomeFragment(screen);
                 assertSame(screen, screen(home));
                 if (pass == 0) {
-                    home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-                    home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                    pressBack(home);
                 } else {
                     home.getTitleBar().getBackBtn().performClick();
                 }

@@ -186,10 +186,10 @@ public class ResideMenu extends FrameLayout {
             content.setRotationY(0f);
             return;
         }
-        // Pivot on the edge away from the menu, so the content shrinks toward it and frees the
-        // menu's side of the screen.
+        // Pivot half a width beyond the edge away from the menu, so the content shrinks and slides
+        // toward that edge and frees the menu's side of the screen.
         boolean right = openDirection == DIRECTION_RIGHT;
-        content.setPivotX(right ? 0f : content.getWidth());
+        content.setPivotX(right ? -content.getWidth() / 2f : content.getWidth() * 1.5f);
         content.setPivotY(content.getHeight() / 2f);
         content.setScaleX(scaleValue);
         content.setScaleY(scaleValue);

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -150,14 +149,18 @@ public class TargetsAttendanceAreasTest extends AppTestBase {
 
     @Test
     public void backKeyAndTitleBackLeadToTheHomeTab() throws Exception {
-        // the user reaches these screens with a finger, so the window is in touch mode
-        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        // Robolectric's window is not in touch mode, as with a keyboard: the screen's root keeps the focus
         HomeActivities home = login();
-        for (int pass = 0; pass < 2; pass++) {
+        for (int pass = 0; pass < 3; pass++) {
             for (Fragment screen : new Fragment[]{TargetFragment.getInstance(), AttendanceFragment.getInstance(), AreasFragment.getInstance()}) {
-                home.changeHomeFragment(screen);
+                // pass 1 opens the screen as the home grid does, the others as the side menu does
+                if (pass == 1) {
+                    home.changeChildFragmentFragment(screen);
+                } else {
+                    home.changeHomeFragment(screen);
+                }
                 assertSame(screen, screen(home));
-                if (pass == 0) {
+                if (pass < 2) {
                     pressBack(home);
                 } else {
                     home.getTitleBar().getBackBtn().performClick();

@@ -10,33 +10,26 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 /**
- * Side menu that lies in the activity's window under its content. Opening it shows the items of
- * one side over a background image and shrinks the content view (tilted when 3D is on) so the
- * menu shows beside it; closing it hides the menu and restores the content. Property changes are
- * applied at once, without animation.
+ * Side menu that lies in the activity's window under its content. Opening it shows the items on
+ * the right edge over a background image and shrinks the content view (tilted when 3D is on) so
+ * the menu shows beside it; closing it hides the menu and restores the content. Property changes
+ * are applied at once, without animation.
  */
 public class ResideMenu extends FrameLayout {
 
-    private static final String TAG = ResideMenu.class.getCanonicalName();
-    /** Side for addMenuItem and openMenu: items on the left edge. */
-    public static final int DIRECTION_LEFT = 0;
     /** Side for addMenuItem and openMenu: items on the right edge. */
     public static final int DIRECTION_RIGHT = 1;
     /** Tilt of the content, in degrees, while the menu is open and 3D is on. */
     private static final float ROTATION_3D = 10f;
-    /** Side padding of the item columns, in dp. */
+    /** Side padding of the item column, in dp. */
     private static final int MENU_PADDING_DP = 16;
 
     private Activity activity = null;
     private ImageView imageBackground = null;
-    private ScrollView leftScroll = null;
-    private ScrollView rightScroll = null;
-    private LinearLayout leftMenu = null;
     private LinearLayout rightMenu = null;
     private boolean use3D = false;
     private float scaleValue = 0.5f;
     private boolean opened = false;
-    private int openDirection = DIRECTION_LEFT;
 
     /**
      * Builds the (hidden) menu. It shows nothing until attachToActivity adds it to the window.
@@ -50,7 +43,7 @@ public class ResideMenu extends FrameLayout {
     }
 
     /**
-     * Creates the background image and one item column per side.
+     * Creates the background image and the item column.
      */
     private void initViews() {
         imageBackground = new ImageView(getContext());
@@ -64,30 +57,18 @@ public class ResideMenu extends FrameLayout {
         });
         addView(imageBackground, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
-        leftMenu = newColumn();
-        leftScroll = newScroll(leftMenu, Gravity.LEFT | Gravity.CENTER_VERTICAL);
-        rightMenu = newColumn();
-        rightScroll = newScroll(rightMenu, Gravity.RIGHT | Gravity.CENTER_VERTICAL);
-
-        setVisibility(GONE);
-    }
-
-    private LinearLayout newColumn() {
-        LinearLayout column = new LinearLayout(getContext());
-        column.setOrientation(LinearLayout.VERTICAL);
-        column.setGravity(Gravity.CENTER_HORIZONTAL);
-        return column;
-    }
-
-    private ScrollView newScroll(LinearLayout column, int gravity) {
+        rightMenu = new LinearLayout(getContext());
+        rightMenu.setOrientation(LinearLayout.VERTICAL);
+        rightMenu.setGravity(Gravity.CENTER_HORIZONTAL);
         ScrollView scroll = new ScrollView(getContext());
         int padding = (int) (MENU_PADDING_DP * getResources().getDisplayMetrics().density + 0.5f);
         scroll.setPadding(padding, 0, padding, 0);
         scroll.setVerticalScrollBarEnabled(false);
-        scroll.addView(column, new ScrollView.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        scroll.setVisibility(GONE);
-        addView(scroll, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, gravity));
-        return scroll;
+        scroll.addView(rightMenu, new ScrollView.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        addView(scroll, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
+                Gravity.RIGHT | Gravity.CENTER_VERTICAL));
+
+        setVisibility(GONE);
     }
 
     /**
@@ -95,9 +76,6 @@ public class ResideMenu extends FrameLayout {
      */
     public void setUse3D(boolean use3D) {
         this.use3D = use3D;
-        if (opened) {
-            applyContentState();
-        }
     }
 
     /**
@@ -112,15 +90,12 @@ public class ResideMenu extends FrameLayout {
 
     /**
      * Adds the menu to the activity's window, under the content, so the shrunk content stays in
-     * front and the menu shows around it. A menu already in another parent is moved.
+     * front and the menu shows around it.
      *
      * @param activity activity whose decor view holds the menu
      */
     public void attachToActivity(Activity activity) {
         this.activity = activity;
-        if (getParent() != null) {
-            ((ViewGroup) getParent()).removeView(this);
-        }
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         decor.addView(this, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
@@ -130,35 +105,25 @@ public class ResideMenu extends FrameLayout {
      */
     public void setScaleValue(float scaleValue) {
         this.scaleValue = scaleValue;
-        if (opened) {
-            applyContentState();
-        }
     }
 
     /**
-     * Adds an item below those already on the given side.
+     * Adds an item below those already in the menu.
      *
      * @param menuItem  item to add
-     * @param direction DIRECTION_LEFT (0) or DIRECTION_RIGHT (1)
+     * @param direction DIRECTION_RIGHT (1), the only side the menu has
      */
     public void addMenuItem(ResideMenuItem menuItem, int direction) {
-        if (menuItem.getParent() != null) {
-            ((ViewGroup) menuItem.getParent()).removeView(menuItem);
-        }
-        LinearLayout column = direction == DIRECTION_RIGHT ? rightMenu : leftMenu;
-        column.addView(menuItem, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        rightMenu.addView(menuItem, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 
     /**
-     * Shows the items of the given side and shrinks the content away from that side.
+     * Shows the items and shrinks the content away from the right edge.
      *
-     * @param direction DIRECTION_LEFT (0) or DIRECTION_RIGHT (1)
+     * @param direction DIRECTION_RIGHT (1), the only side the menu has
      */
     public void openMenu(int direction) {
-        openDirection = direction == DIRECTION_RIGHT ? DIRECTION_RIGHT : DIRECTION_LEFT;
         opened = true;
-        rightScroll.setVisibility(openDirection == DIRECTION_RIGHT ? VISIBLE : GONE);
-        leftScroll.setVisibility(openDirection == DIRECTION_LEFT ? VISIBLE : GONE);
         setVisibility(VISIBLE);
         applyContentState();
     }
@@ -186,13 +151,12 @@ public class ResideMenu extends FrameLayout {
             content.setRotationY(0f);
             return;
         }
-        // Pivot half a width beyond the edge away from the menu, so the content shrinks and slides
-        // toward that edge and frees the menu's side of the screen.
-        boolean right = openDirection == DIRECTION_RIGHT;
-        content.setPivotX(right ? -content.getWidth() / 2f : content.getWidth() * 1.5f);
+        // Pivot half a width beyond the left edge, so the content shrinks and slides to the left
+        // and frees the menu's side of the screen.
+        content.setPivotX(-content.getWidth() / 2f);
         content.setPivotY(content.getHeight() / 2f);
         content.setScaleX(scaleValue);
         content.setScaleY(scaleValue);
-        content.setRotationY(use3D ? (right ? -ROTATION_3D : ROTATION_3D) : 0f);
+        content.setRotationY(use3D ? -ROTATION_3D : 0f);
     }
 }

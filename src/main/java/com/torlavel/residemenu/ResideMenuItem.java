@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
  */
 public class ResideMenuItem extends LinearLayout {
 
-    private static final String TAG = ResideMenuItem.class.getCanonicalName();
     /** Padding around the icon, in dp. */
     private static final int PADDING_DP = 12;
     private ImageView iconView = null;

@@ -1,11 +1,10 @@
 package com.torlavel.home.adapter;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.torlavel.home.model.TaskDt;
+import com.torlavel.home.viewholder.AttendanceSummaryViewHolder;
 import com.torlavel.hrbapplication.R;
 
 import java.util.List;
@@ -22,31 +21,11 @@ public class AttendanceSummaryAdapter extends LoadMoreAdapter<TaskDt> {
 
     @Override
     protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup viewGroup) {
-        return new SummaryViewHolder(inflate(R.layout.custom_attendance_summary_list, viewGroup));
+        return new AttendanceSummaryViewHolder(inflate(R.layout.custom_attendance_summary_list, viewGroup));
     }
 
     @Override
     protected void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int position, TaskDt item) {
-        ((SummaryViewHolder) viewHolder).onBind(item);
-    }
-
-    /**
-     * Row for one day: the work date as stored and its summed hours.
-     */
-    static class SummaryViewHolder extends RecyclerView.ViewHolder {
-
-        private TextView workDate = null;
-        private TextView workHours = null;
-
-        SummaryViewHolder(View itemView) {
-            super(itemView);
-            this.workDate = (TextView) itemView.findViewById(R.id.custom_attendance_summary_date);
-            this.workHours = (TextView) itemView.findViewById(R.id.custom_attendance_summary_hours);
-        }
-
-        void onBind(TaskDt taskDt) {
-            workDate.setText(taskDt.getWorkStartDate());
-            workHours.setText(String.valueOf(taskDt.getwHours()));
-        }
+        ((AttendanceSummaryViewHolder) viewHolder).onBind(item);
     }
 }

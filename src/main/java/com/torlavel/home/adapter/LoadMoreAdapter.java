@@ -31,17 +31,14 @@ public abstract class LoadMoreAdapter<T> extends RecyclerView.Adapter<RecyclerVi
     public LoadMoreAdapter(List<T> itemList, RecyclerView recyclerView) {
         this.itemList = itemList;
 
-        // Any other layout manager leaves the list without load-more.
-        if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
-            this.linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-                @Override
-                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                    super.onScrolled(recyclerView, dx, dy);
-                    checkLoadMore();
-                }
-            });
-        }
+        this.linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                checkLoadMore();
+            }
+        });
     }
 
     /**

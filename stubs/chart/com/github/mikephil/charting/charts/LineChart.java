@@ -27,20 +27,6 @@ public class LineChart extends View {
     private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
     private LineData data;
-    private OnChartValueSelectedListener selectionListener;
-    private String description = "";
-    private String noDataTextDescription;
-    private boolean touchEnabled = true;
-    private boolean dragEnabled = true;
-    private boolean scaleEnabled = true;
-    private boolean drawGridBackground = true;
-    private boolean pinchZoom;
-    private float visibleXRangeMaximum = Float.MAX_VALUE;
-
-    public LineChart(Context context) {
-        super(context);
-        linePaint.setStyle(Paint.Style.STROKE);
-    }
 
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -65,23 +51,23 @@ public class LineChart extends View {
     /** Nothing is cached, so this only asks for a redraw. */
     public void notifyDataSetChanged() { invalidate(); }
 
-    public void setOnChartValueSelectedListener(OnChartValueSelectedListener l) { this.selectionListener = l; }
+    public void setOnChartValueSelectedListener(OnChartValueSelectedListener l) { }
 
-    public void setDescription(String description) { this.description = description; }
+    public void setDescription(String description) { }
 
-    public void setNoDataTextDescription(String text) { this.noDataTextDescription = text; }
+    public void setNoDataTextDescription(String text) { }
 
-    public void setTouchEnabled(boolean enabled) { this.touchEnabled = enabled; }
+    public void setTouchEnabled(boolean enabled) { }
 
-    public void setDragEnabled(boolean enabled) { this.dragEnabled = enabled; }
+    public void setDragEnabled(boolean enabled) { }
 
-    public void setScaleEnabled(boolean enabled) { this.scaleEnabled = enabled; }
+    public void setScaleEnabled(boolean enabled) { }
 
-    public void setDrawGridBackground(boolean enabled) { this.drawGridBackground = enabled; }
+    public void setDrawGridBackground(boolean enabled) { }
 
-    public void setPinchZoom(boolean enabled) { this.pinchZoom = enabled; }
+    public void setPinchZoom(boolean enabled) { }
 
-    public void setVisibleXRangeMaximum(float maxXRange) { this.visibleXRangeMaximum = maxXRange; }
+    public void setVisibleXRangeMaximum(float maxXRange) { }
 
     @Override
     protected void onDraw(Canvas canvas) {

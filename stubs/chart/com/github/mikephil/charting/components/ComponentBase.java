@@ -1,14 +1,9 @@
 // Stand-in for MPAndroidChart's ComponentBase, written for this app because the library is not served here.
 package com.github.mikephil.charting.components;
 
-/** Settings shared by Legend, XAxis and YAxis. */
+/** Settings shared by Legend, XAxis and YAxis; the stand-in chart draws none of them. */
 public abstract class ComponentBase {
-    protected int textColor;
-    protected boolean enabled = true;
+    public void setTextColor(int color) { }
 
-    public void setTextColor(int color) { this.textColor = color; }
-
-    public void setEnabled(boolean enabled) { this.enabled = enabled; }
-
-    public boolean isEnabled() { return enabled; }
+    public void setEnabled(boolean enabled) { }
 }

@@ -5,7 +5,5 @@ package com.github.mikephil.charting.components;
 public class Legend extends ComponentBase {
     public enum LegendForm { SQUARE, CIRCLE, LINE }
 
-    private LegendForm form = LegendForm.SQUARE;
-
-    public void setForm(LegendForm form) { this.form = form; }
+    public void setForm(LegendForm form) { }
 }

@@ -5,12 +5,11 @@ package com.github.mikephil.charting.components;
 public class YAxis extends ComponentBase {
     public enum AxisDependency { LEFT, RIGHT }
 
-    private boolean drawGridLines = true;
     // Defaults used when the app sets no range.
     private float axisMinimum = 0f;
     private float axisMaximum = 100f;
 
-    public void setDrawGridLines(boolean enabled) { this.drawGridLines = enabled; }
+    public void setDrawGridLines(boolean enabled) { }
 
     public void setAxisMinValue(float min) { this.axisMinimum = min; }
 

@@ -10,7 +10,6 @@ import java.util.List;
 public class LineData {
     private final List<ILineDataSet> dataSets = new ArrayList<ILineDataSet>();
     private final List<String> xVals = new ArrayList<String>();
-    private int valueTextColor;
 
     public void addDataSet(ILineDataSet set) {
         if (set != null) dataSets.add(set);
@@ -35,5 +34,5 @@ public class LineData {
 
     public int getXValCount() { return xVals.size(); }
 
-    public void setValueTextColor(int color) { this.valueTextColor = color; }
+    public void setValueTextColor(int color) { }
 }

@@ -144,11 +144,21 @@ public abstract class AppTestBase {
         return screen(home);
     }
 
+    /** The holder shown at this position, after scrolling to it. */
+    protected static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idleFor(20);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    /** The row shown at this position, after scrolling to it. */
+    protected static View row(RecyclerView list, int position) {
+        return holder(list, position).itemView;
+    }
+
     /** Taps the row at this adapter position, as a finger would. */
     protected static void tapRow(RecyclerView recyclerView, int position) {
-        recyclerView.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        View row = recyclerView.findViewHolderForAdapterPosition(position).itemView;
+        View row = row(recyclerView, position);
         float x = (row.getLeft() + row.getRight()) / 2f;
         float y = (row.getTop() + row.getBottom()) / 2f;
         long now = SystemClock.uptimeMillis();

@@ -17,6 +17,8 @@ import com.torlavel.hrbapplication.R;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.concurrent.Callable;
+
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -31,11 +33,11 @@ public class CallsTest extends AppTestBase {
         home.changeHomeFragment(CallFragment.getInstance());
         RecyclerView list = (RecyclerView) screen(home).getView().findViewById(R.id.fragment_calls_recycler);
         assertEquals(5, list.getAdapter().getItemCount());
-        assertTrue(row(list, 0).startsWith("Dr. Omar Haddad\n05-24-2024\nomar.haddad@clinic.example\n"));
+        assertTrue(texts(row(list, 0)).startsWith("Dr. Omar Haddad\n05-24-2024\nomar.haddad@clinic.example\n"));
         row(list, 4);
         idleFor(2500);
         assertEquals(7, list.getAdapter().getItemCount());
-        assertTrue(row(list, 6).startsWith("Dr. Amelia Hart\n05-02-2024\n"));
+        assertTrue(texts(row(list, 6)).startsWith("Dr. Amelia Hart\n05-02-2024\n"));
     }
 
     @Test
@@ -65,20 +67,19 @@ public class CallsTest extends AppTestBase {
         Salepersoncall call = DatabaseManager.getInstance().getAllSalesPersonDt(0, 1).get(0);
         assertEquals("Dr. Nina Berg", call.getDoctorName());
         assertEquals("Riverside", call.getAreaName());
-        waitFor(() -> DatabaseManager.getInstance().getAllSalesPersonFilter("tok-demo-1").isEmpty());
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return DatabaseManager.getInstance().getAllSalesPersonFilter("tok-demo-1").isEmpty();
+            }
+        });
         assertEquals("48", DatabaseManager.getInstance().getAllSalesPersonDt(0, 1).get(0).getSucess());
         JsonObject posted = StubServer.account(USER).getAsJsonObject("data").getAsJsonArray("salepersoncalls").get(7).getAsJsonObject();
         assertEquals("Dr. Nina Berg", posted.get("doctorName").getAsString());
         assertEquals("Riverside", posted.get("areaName").getAsString());
 
         assertTrue(screen(home) instanceof CallFragment);
-        assertTrue(row((RecyclerView) screen(home).getView().findViewById(R.id.fragment_calls_recycler), 0).startsWith("Dr. Nina Berg\n"));
-    }
-
-    private static String row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idleFor(10);
-        return texts(list.findViewHolderForAdapterPosition(position).itemView);
+        assertTrue(texts(row((RecyclerView) screen(home).getView().findViewById(R.id.fragment_calls_recycler), 0)).startsWith("Dr. Nina Berg\n"));
     }
 
     private static void type(View form, int id, String text) {

@@ -30,19 +30,19 @@ public class DashboardTest extends AppTestBase {
 
         // Active tasks only, newest first, 5 at a time; the end of the list shows a progress row, then the next page.
         assertEquals(5, tasks.getAdapter().getItemCount());
-        assertEquals("Training session for nurses\nTraining session for nurses with Dr. Amelia Hart\n", row(tasks, 0));
-        assertTrue(row(tasks, 4).startsWith("Regional pharmacy tour\n"));
+        assertEquals("Training session for nurses\nTraining session for nurses with Dr. Amelia Hart\n", texts(row(tasks, 0)));
+        assertTrue(texts(row(tasks, 4)).startsWith("Regional pharmacy tour\n"));
         assertTrue(holder(tasks, 5) instanceof ProgressBarViewHolder);
         idleFor(2000);
         assertEquals(7, rows(tasks));
-        assertTrue(row(tasks, 6).startsWith("Cardiology ward introduction\n"));
+        assertTrue(texts(row(tasks, 6)).startsWith("Cardiology ward introduction\n"));
 
         // Samples: name, issued, in hand; 5 at a time up to all 12.
-        assertEquals("Cardiolex 10 mg\n40\n15\n", row(samples, 0));
+        assertEquals("Cardiolex 10 mg\n40\n15\n", texts(row(samples, 0)));
         holder(samples, rows(samples) - 1);
         idleFor(2000);
         assertEquals(12, rows(samples));
-        assertEquals("Analgo 20 mg\n6\n0\n", row(samples, 11));
+        assertEquals("Analgo 20 mg\n6\n0\n", texts(row(samples, 11)));
 
         // One chart entry per stored commission, labelled month-year.
         LineChart chart = (LineChart) screen.findViewById(R.id.chart1);
@@ -54,17 +54,6 @@ public class DashboardTest extends AppTestBase {
         }
         assertEquals("[320.0, 450.0, 610.0, 280.0, 890.0, 540.0]", Arrays.toString(amounts));
         assertEquals(Arrays.asList("1-2024", "2-2024", "3-2024", "4-2024", "5-2024", "6-2024"), chart.getData().getXVals());
-    }
-
-    /** The holder shown at this position, after scrolling to it. */
-    static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idleFor(20);
-        return list.findViewHolderForAdapterPosition(position);
-    }
-
-    static String row(RecyclerView list, int position) {
-        return texts(holder(list, position).itemView);
     }
 
     /** Rows of the list, not counting a progress row. */

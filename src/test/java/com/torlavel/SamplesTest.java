@@ -22,6 +22,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.concurrent.Callable;
+
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -62,7 +64,12 @@ public class SamplesTest extends AppTestBase {
         tap(form, R.id.edit_assign_sample, R.id.btn_assign_sample, "20");
         assertEquals(20, (int) dt(305).getQuantityInHand());
         assertEquals(1, DatabaseManager.getInstance().getCustomerSample().size());
-        waitFor(() -> DatabaseManager.getInstance().getCustomerSample().isEmpty());
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return DatabaseManager.getInstance().getCustomerSample().isEmpty();
+            }
+        });
         JsonObject account = StubServer.account(USER);
         JsonObject delivery = account.getAsJsonArray("deliveries").get(0).getAsJsonObject();
         assertEquals(305, delivery.get("sample_dtId").getAsInt());
@@ -94,7 +101,12 @@ public class SamplesTest extends AppTestBase {
         SampleRequestModel stored = DatabaseManager.getInstance().getSampleRequestModels().get(0);
         assertEquals("PED-S", stored.getItemCode());
         assertEquals(7, (int) stored.getQuantity());
-        waitFor(() -> StubServer.account(USER).getAsJsonArray("requests").size() == 1);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return StubServer.account(USER).getAsJsonArray("requests").size() == 1;
+            }
+        });
         JsonObject request = StubServer.account(USER).getAsJsonArray("requests").get(0).getAsJsonObject();
         assertEquals("L2404C", request.get("lotNumber").getAsString());
         assertEquals(7, request.get("quantity").getAsInt());
@@ -107,12 +119,6 @@ public class SamplesTest extends AppTestBase {
             home.changeHomeFragment(SampleFragment.getInstance());
         }
         return (RecyclerView) screen(home).getView().findViewById(R.id.sample_recyler);
-    }
-
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idleFor(10);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static SampleDt dt(int id) {

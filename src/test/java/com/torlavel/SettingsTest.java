@@ -20,6 +20,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.Callable;
+
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -55,15 +57,20 @@ public class SettingsTest extends AppTestBase {
 
     @Test
     public void refreshReplacesTheDataWithTheServersAndReopensHome() throws Exception {
-        HomeActivities home = login();
+        final HomeActivities home = login();
         JsonObject data = StubServer.account(USER).getAsJsonObject("data");
         JsonArray calls = data.getAsJsonArray("salepersoncalls");
         calls.remove(calls.size() - 1);
         data.getAsJsonArray("Samples").get(0).getAsJsonObject().getAsJsonArray("sample_dt").get(0)
                 .getAsJsonObject().addProperty("quantityInHand", 99);
         settings(home).findViewById(R.id.setting_refresh).performClick();
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(home).getNextStartedActivity()) != null);
+        final Intent[] started = new Intent[1];
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return (started[0] = shadowOf(home).getNextStartedActivity()) != null;
+            }
+        });
         assertEquals(HomeActivities.class.getName(), started[0].getComponent().getClassName());
         DatabaseManager db = DatabaseManager.getInstance();
         assertEquals(6, db.getAllSalesPersonDt(0, 100).size());
@@ -73,7 +80,12 @@ public class SettingsTest extends AppTestBase {
         StubServer.stop();
         ShadowToast.reset();
         settings(home).findViewById(R.id.setting_refresh).performClick();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowToast.getTextOfLatestToast() != null;
+            }
+        });
         assertNull(shadowOf(home).getNextStartedActivity());
         assertTrue(db.getAllSalesPersonDt(0, 100).isEmpty());
     }
@@ -86,7 +98,7 @@ public class SettingsTest extends AppTestBase {
         assertTrue(pressBack(home) instanceof CallFragment);
         assertTrue(pressBack(home) instanceof HomeTabFragment);
 
-        SamplesTest.row(SamplesTest.samples(home), 0).findViewById(R.id.custom_sample_add).performClick();
+        row(SamplesTest.samples(home), 0).findViewById(R.id.custom_sample_add).performClick();
         assertTrue(pressBack(home) instanceof SampleFragment);
         screen(home).getView().findViewById(R.id.request_sample_title).performClick();
         assertTrue(pressBack(home) instanceof SampleFragment);

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 
-
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -84,17 +83,19 @@ public class TargetsAttendanceAreasTest extends AppTestBase {
             Double sum = hours.get(dt.getWorkStartDate());
             hours.put(dt.getWorkStartDate(), (sum == null ? 0 : sum) + dt.getwHours());
         }
-        assertEquals(8.75, hours.get("2024-05-16"), 0);
         RecyclerView list = (RecyclerView) view.findViewById(R.id.recycler_suumary_attendance);
         assertEquals(10, realRows(list));
         scrollToEnd(list);
         assertEquals(10, realRows(list));
         idleFor(2100);
         assertEquals(hours.size(), realRows(list));
-        int i = 0;
+        List<String> shown = new ArrayList<>();
         for (String date : hours.keySet()) {
-            assertEquals(date + "\n" + hours.get(date) + "\n", texts(row(list, i++)));
+            shown.add(texts(row(list, shown.size())));
+            assertEquals(date + "\n" + hours.get(date) + "\n", shown.get(shown.size() - 1));
         }
+        // 7.5 hours in the fixture and 1.25 added above
+        assertTrue(shown.contains("2024-05-16\n8.75\n"));
     }
 
     @Test
@@ -185,13 +186,6 @@ public class TargetsAttendanceAreasTest extends AppTestBase {
     private static void scrollToEnd(RecyclerView list) {
         list.scrollBy(0, 100000);
         idleFor(10);
-    }
-
-    /** The row shown at this position, scrolled into view. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idleFor(10);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Adds to the server's data a copy of the record worked on this date, with other hours. */

@@ -29,10 +29,9 @@ import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
 
-import static com.torlavel.DashboardTest.holder;
-import static com.torlavel.DashboardTest.row;
 import static com.torlavel.DashboardTest.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,7 +42,7 @@ public class TasksTest extends AppTestBase {
     @Test
     public void taskTabsListActiveTasksByFourAndAllTasksByStatus() throws Exception {
         HomeActivities home = login();
-        View screen = openTasks(home, false);
+        View screen = openTasks(home);
         TabLayout tabs = (TabLayout) screen.findViewById(R.id.htab_tabs_task);
         assertEquals("Active Tasks", tabs.getTabAt(0).getText().toString());
         assertEquals("All Tasks", tabs.getTabAt(1).getText().toString());
@@ -51,33 +50,26 @@ public class TasksTest extends AppTestBase {
         assertNull(active.getAdapter());
         idleFor(500);
         assertEquals(4, active.getAdapter().getItemCount());
-        assertTrue(row(active, 0).startsWith("Training session for nurses\n"));
+        assertTrue(texts(row(active, 0)).startsWith("Training session for nurses\n"));
         holder(active, 3);
         idleFor(2000);
         assertEquals(7, rows(active));
-        assertTrue(row(active, 6).startsWith("Cardiology ward introduction\n"));
+        assertTrue(texts(row(active, 6)).startsWith("Cardiology ward introduction\n"));
 
         tabs.getTabAt(1).select();
         RecyclerView all = (RecyclerView) screen.findViewById(R.id.all_task_recycler);
         assertEquals(10, all.getAdapter().getItemCount());
-        assertTrue(row(all, 5).endsWith("Completed\n"));
-        assertTrue(row(all, 6).endsWith("In Process\n"));
+        assertTrue(texts(row(all, 5)).endsWith("Completed\n"));
+        assertTrue(texts(row(all, 6)).endsWith("In Process\n"));
         holder(all, 9);
         idleFor(2000);
         assertEquals(13, rows(all));
-        assertTrue(row(all, 12).endsWith("Not Started\n"));
-    }
+        assertTrue(texts(row(all, 12)).endsWith("Not Started\n"));
 
-    @Test
-    public void statusButtonAndImageFollowTheStatus() throws Exception {
-        View screen = openTasks(login(), true);
-        RecyclerView all = (RecyclerView) screen.findViewById(R.id.all_task_recycler);
-        holder(all, 9);
-        idleFor(2000);
+        // the status button's colour and the image follow each row's status
         assertStatus(holder(all, 0).itemView, R.id.custom_all_task_status_btn, R.id.custom_all_task_status_image, R.color.completed_color, R.drawable.task_doc_complete);
         assertStatus(holder(all, 6).itemView, R.id.custom_all_task_status_btn, R.id.custom_all_task_status_image, R.color.progress_color, R.drawable.task_doc_inprocess);
         assertStatus(holder(all, 10).itemView, R.id.custom_all_task_status_btn, R.id.custom_all_task_status_image, R.color.not_started_color, R.drawable.task_doc_cancel);
-        RecyclerView active = (RecyclerView) screen.findViewById(R.id.active_Task_recycler);
         assertStatus(holder(active, 0).itemView, R.id.custom_task_status_btn, R.id.custom_task_status_image, R.color.not_started_color, R.drawable.task_doc_cancel);
         assertStatus(holder(active, 2).itemView, R.id.custom_task_status_btn, R.id.custom_task_status_image, R.color.progress_color, R.drawable.task_doc_inprocess);
     }
@@ -126,12 +118,15 @@ public class TasksTest extends AppTestBase {
         idleFor(100);
         List<UploadTask> queued = DatabaseManager.getInstance().getAllUploadTasks();
         assertEquals(13, queued.size());
+        UploadTask checkedOut = null;
         for (UploadTask upload : queued) {
             if (upload.getTaskMfId() == 200) {
-                assertEquals("In Process", upload.getStatus());
-                assertEquals("Started", upload.getRemarks());
+                checkedOut = upload;
             }
         }
+        assertNotNull(checkedOut);
+        assertEquals("In Process", checkedOut.getStatus());
+        assertEquals("Started", checkedOut.getRemarks());
     }
 
     @Test
@@ -141,7 +136,7 @@ public class TasksTest extends AppTestBase {
         screen(home);
         pressBack(home);
         assertTrue(screen(home) instanceof HomeTabFragment);
-        openTasks(home, false);
+        openTasks(home);
         pressBack(home);
         assertTrue(screen(home) instanceof HomeTabFragment);
         checkOutOf(home, 1, 130);
@@ -155,19 +150,14 @@ public class TasksTest extends AppTestBase {
         assertTrue(!home.isFinishing());
     }
 
-    private static View openTasks(HomeActivities home, boolean allTab) {
+    private static View openTasks(HomeActivities home) {
         home.changeHomeFragment(TaskFragment.getInstance());
-        View screen = screen(home).getView();
-        if (allTab) {
-            ((TabLayout) screen.findViewById(R.id.htab_tabs_task)).getTabAt(1).select();
-            idleFor(500);
-        }
-        return screen;
+        return screen(home).getView();
     }
 
     /** Taps the active task at this row and the detail's check-out button; checks the detail lists that task. */
     private static FragmentCheckout checkOutOf(HomeActivities home, int position, int taskId) {
-        View screen = openTasks(home, false);
+        View screen = openTasks(home);
         idleFor(500);
         tapRow((RecyclerView) screen.findViewById(R.id.active_Task_recycler), position);
         FragmentTaskDetail detail = (FragmentTaskDetail) screen(home);

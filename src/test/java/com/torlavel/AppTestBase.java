@@ -156,6 +156,15 @@ public abstract class AppTestBase {
         return holder(list, position).itemView;
     }
 
+    /** Rows of the list, not counting a progress row. */
+    protected static int rows(RecyclerView list) {
+        int rows = 0;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            rows += list.getAdapter().getItemViewType(i) == 0 ? 1 : 0;
+        }
+        return rows;
+    }
+
     /** Taps the row at this adapter position, as a finger would. */
     protected static void tapRow(RecyclerView recyclerView, int position) {
         View row = row(recyclerView, position);

@@ -55,13 +55,4 @@ public class DashboardTest extends AppTestBase {
         assertEquals("[320.0, 450.0, 610.0, 280.0, 890.0, 540.0]", Arrays.toString(amounts));
         assertEquals(Arrays.asList("1-2024", "2-2024", "3-2024", "4-2024", "5-2024", "6-2024"), chart.getData().getXVals());
     }
-
-    /** Rows of the list, not counting a progress row. */
-    static int rows(RecyclerView list) {
-        int rows = 0;
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            rows += list.getAdapter().getItemViewType(i) == 0 ? 1 : 0;
-        }
-        return rows;
-    }
 }

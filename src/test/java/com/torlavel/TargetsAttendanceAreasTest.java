@@ -51,11 +51,11 @@ public class TargetsAttendanceAreasTest extends AppTestBase {
         assertEquals(locale().getMainSecreenTargets(), home.getTitleBar().getTittleTextView().getText().toString());
         RecyclerView list = (RecyclerView) view.findViewById(R.id.target_recycler);
         List<TargetDt> stored = DatabaseManager.getInstance().getAllTargetDts(0, 100);
-        assertEquals(5, realRows(list));
+        assertEquals(5, rows(list));
         scrollToEnd(list);
-        assertEquals(5, realRows(list));
+        assertEquals(5, rows(list));
         idleFor(2100);
-        assertEquals(stored.size(), realRows(list));
+        assertEquals(stored.size(), rows(list));
         for (int i = 0; i < stored.size(); i++) {
             TargetDt target = stored.get(i);
             int percent = target.getAchievedQty() * 100 / target.getQuantity();
@@ -84,11 +84,11 @@ public class TargetsAttendanceAreasTest extends AppTestBase {
             hours.put(dt.getWorkStartDate(), (sum == null ? 0 : sum) + dt.getwHours());
         }
         RecyclerView list = (RecyclerView) view.findViewById(R.id.recycler_suumary_attendance);
-        assertEquals(10, realRows(list));
+        assertEquals(10, rows(list));
         scrollToEnd(list);
-        assertEquals(10, realRows(list));
+        assertEquals(10, rows(list));
         idleFor(2100);
-        assertEquals(hours.size(), realRows(list));
+        assertEquals(hours.size(), rows(list));
         List<String> shown = new ArrayList<>();
         for (String date : hours.keySet()) {
             shown.add(texts(row(list, shown.size())));
@@ -115,11 +115,11 @@ public class TargetsAttendanceAreasTest extends AppTestBase {
             }
         }
         assertTrue(expected.size() > 10);
-        assertEquals(10, realRows(list));
+        assertEquals(10, rows(list));
         scrollToEnd(list);
-        assertEquals(10, realRows(list));
+        assertEquals(10, rows(list));
         idleFor(2100);
-        assertEquals(expected.size(), realRows(list));
+        assertEquals(expected.size(), rows(list));
         List<String> shown = new ArrayList<>();
         String previousDate = "9999";
         for (int i = 0; i < expected.size(); i++) {
@@ -174,12 +174,6 @@ public class TargetsAttendanceAreasTest extends AppTestBase {
 
     private static LocaleResouceStringAppKeyValue locale() {
         return LocalStore.getInstance().getLocaleLangauage();
-    }
-
-    /** The rows the list holds now, without the progress row of a page still loading. */
-    private static int realRows(RecyclerView list) {
-        int count = list.getAdapter().getItemCount();
-        return list.getAdapter().getItemViewType(count - 1) == 1 ? count - 1 : count;
     }
 
     /** Drags the list to its end, as a finger would. */

@@ -29,7 +29,6 @@ import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
 
-import static com.torlavel.DashboardTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;

@@ -31,6 +31,8 @@ import com.torlavel.synchronize.UploadDbRecordServer;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
@@ -113,13 +115,22 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void sideMenuShowsNineItemsAndEachOpensItsScreen() throws Exception {
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void sideMenuShowsNineItemsClearOfTheContentAndEachOpensItsScreen() throws Exception {
         HomeActivities home = login();
         assertTrue(menuItems(home).isEmpty());
         for (int i = 0; i < SCREENS.size(); i++) {
             home.getTitleBar().getMenubtn().performClick();
+            idleFor(10);
             List<ResideMenuItem> items = menuItems(home);
             assertEquals(9, items.size());
+            float contentRight = contentRightOnScreen(home);
+            for (ResideMenuItem item : items) {
+                int[] location = new int[2];
+                item.getLocationOnScreen(location);
+                assertTrue(contentRight + " < " + location[0], contentRight < location[0]);
+            }
             items.get(i).performClick();
             assertEquals("menu item " + i, SCREENS.get(i), screen(home).getClass());
             assertTrue(menuItems(home).isEmpty());
@@ -226,6 +237,16 @@ public class HomeTest extends AppTestBase {
         List<ResideMenuItem> items = new ArrayList<>();
         collectItems(home.getWindow().getDecorView(), items);
         return items;
+    }
+
+    /** Right edge of the shrunk (and tilted) content, on screen. */
+    private static float contentRightOnScreen(HomeActivities home) {
+        View content = home.findViewById(android.R.id.content);
+        float[] corners = {content.getWidth(), 0, content.getWidth(), content.getHeight()};
+        content.getMatrix().mapPoints(corners);
+        int[] parent = new int[2];
+        ((View) content.getParent()).getLocationOnScreen(parent);
+        return parent[0] + content.getLeft() + Math.max(corners[0], corners[2]);
     }
 
     private static void collectItems(View view, List<ResideMenuItem> items) {

@@ -19,7 +19,10 @@ public class ResideMenu extends FrameLayout {
 
     /** Side for addMenuItem and openMenu: items on the right edge. */
     public static final int DIRECTION_RIGHT = 1;
-    /** Tilt of the content, in degrees, while the menu is open and 3D is on. */
+    /**
+     * Tilt of the content, in degrees, while the menu is open and 3D is on. It turns the content's
+     * right edge away from the viewer, so the perspective keeps that edge clear of the items.
+     */
     private static final float ROTATION_3D = 10f;
     /** Side padding of the item column, in dp. */
     private static final int MENU_PADDING_DP = 16;
@@ -157,6 +160,6 @@ public class ResideMenu extends FrameLayout {
         content.setPivotY(content.getHeight() / 2f);
         content.setScaleX(scaleValue);
         content.setScaleY(scaleValue);
-        content.setRotationY(use3D ? -ROTATION_3D : 0f);
+        content.setRotationY(use3D ? ROTATION_3D : 0f);
     }
 }

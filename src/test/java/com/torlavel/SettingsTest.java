@@ -52,11 +52,11 @@ public class SettingsTest extends AppTestBase {
         settings(home).findViewById(R.id.setting_sale_order).performClick();
         Intent browser = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertEquals("http://www.sales-portal.example/Account/SaleLogin", browser.getDataString());
+        assertEquals("https://www.sales-portal.example/Account/SaleLogin", browser.getDataString());
     }
 
     @Test
-    public void refreshReplacesTheDataWithTheServersAndReopensHome() throws Exception {
+    public void refreshReplacesTheDataWithTheServersAndReopensHomeAndKeepsItWhenTheServerIsDown() throws Exception {
         final HomeActivities home = login();
         JsonObject data = StubServer.account(USER).getAsJsonObject("data");
         JsonArray calls = data.getAsJsonArray("salepersoncalls");
@@ -87,7 +87,7 @@ public class SettingsTest extends AppTestBase {
             }
         });
         assertNull(shadowOf(home).getNextStartedActivity());
-        assertTrue(db.getAllSalesPersonDt(0, 100).isEmpty());
+        assertEquals(6, db.getAllSalesPersonDt(0, 100).size());
     }
 
     @Test

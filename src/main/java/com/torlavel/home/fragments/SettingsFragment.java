@@ -177,7 +177,7 @@ public class SettingsFragment extends HomeFragment implements View.OnClickListen
     }
 
     private void openWebBrowser() {
-        String url = "http://www.sales-portal.example/Account/SaleLogin";
+        String url = "https://www.sales-portal.example/Account/SaleLogin";
         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         startActivity(i);
     }
@@ -243,8 +243,8 @@ public class SettingsFragment extends HomeFragment implements View.OnClickListen
     }
 
     /**
-     * The user name must be read before eraseAllRecord clears the sale persons. With no stored
-     * sale person, it falls back to whatever a new SalePersons returns.
+     * The user name is read from the stored sale person. With no stored sale person, it falls back
+     * to whatever a new SalePersons returns.
      */
     private void getRefreshButton() {
         showProgressDialog(getLocalContext(), "Please wait...");
@@ -258,9 +258,6 @@ public class SettingsFragment extends HomeFragment implements View.OnClickListen
 
         String userName = salePersons1.getUserName();
 
-        // Local data is erased before the request is made. If the request then fails, the tables
-        // stay empty until a later refresh succeeds.
-        DatabaseManager.getInstance().eraseAllRecord();
         getAllData(userName);
     }
 
@@ -270,14 +267,16 @@ public class SettingsFragment extends HomeFragment implements View.OnClickListen
             WebServiceFactory.getInstance().getHRBAppDataRefresh(userName, new Callback<HrbData>() {
                 @Override
                 public void success(HrbData hrbData, Response response) {
-                    // An empty response body is treated as having no session, and the user is sent
-                    // back to the login screen.
+                    // Local data is erased only once the server has answered, so a failed request
+                    // keeps it. An empty response body is treated as having no session, and the
+                    // user is sent back to the login screen.
+                    DatabaseManager.getInstance().eraseAllRecord();
                     if (hrbData == null) {
                         cancelProgressDialog();
 
                         Intent intent = new Intent(getHomeActivity(), ActivityLogin.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                     } else {
                         cancelProgressDialog();
@@ -349,8 +348,8 @@ public class SettingsFragment extends HomeFragment implements View.OnClickListen
 
                 @Override
                 public void failure(RetrofitError error) {
-                    // On failure the dialog is closed and the error shown, but the erased data is
-                    // not restored.
+                    // On failure the dialog is closed and the error shown, and the stored data is
+                    // kept.
                     Toast.makeText(localContext, error.getMessage(), Toast.LENGTH_SHORT).show();
                     cancelProgressDialog();
                     LogUtil.error(TAG, error.getMessage());

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.j256.ormlite.dao.Dao;
 import com.torlavel.controller.LocalStore;
 import com.torlavel.database.DatabaseManager;
 import com.torlavel.home.HomeActivities;
@@ -87,6 +88,19 @@ public abstract class AppTestBase {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         field.set(null, value);
+    }
+
+    /** Stores the rows in one transaction, which many rows need to be quick. */
+    protected static <T> void createAll(final Dao<T, Integer> dao, final List<T> rows) throws Exception {
+        dao.callBatchTasks(new Callable<Void>() {
+            @Override
+            public Void call() throws Exception {
+                for (T row : rows) {
+                    dao.create(row);
+                }
+                return null;
+            }
+        });
     }
 
     /** Runs the main looper, and what the app posts to it, until the condition holds. */

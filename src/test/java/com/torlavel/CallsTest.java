@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.google.gson.JsonObject;
+import com.j256.ormlite.dao.Dao;
 import com.torlavel.database.DatabaseManager;
 import com.torlavel.home.HomeActivities;
 import com.torlavel.home.fragments.CallFragment;
@@ -17,6 +18,8 @@ import com.torlavel.hrbapplication.R;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
@@ -41,7 +44,7 @@ public class CallsTest extends AppTestBase {
     }
 
     @Test
-    public void addCallChecksEachFieldThenStoresPostsAndListsTheCall() throws Exception {
+    public void addCallChecksEachFieldThenStoresUnderAFreePhoneIdPostsAndListsTheCall() throws Exception {
         HomeActivities home = login();
         home.changeHomeFragment(CallFragment.getInstance());
         screen(home).getView().findViewById(R.id.add_calls_title).performClick();
@@ -59,6 +62,17 @@ public class CallsTest extends AppTestBase {
         type(form, R.id.add_call_phone_edit_text, "+33 1 40 00 99 99");
         assertEquals("please enter doctor speciality", submit(form, R.id.add_call_speciality_layout));
         assertEquals(7, DatabaseManager.getInstance().getAllSalesPersonDt(0, 100).size());
+        // sent calls holding every phone id from 100 to 1000, so a new call must draw another
+        Dao<Salepersoncall, Integer> dao = DatabaseManager.getInstance().getHelper().getDbSalepersoncalls();
+        List<Salepersoncall> sent = new ArrayList<>();
+        for (int id = 100; id <= 1000; id++) {
+            Salepersoncall old = new Salepersoncall();
+            old.setPhoneId(String.valueOf(id));
+            old.setCallDate("2024-01-01 09:00:00");
+            old.setSucess("1");
+            sent.add(old);
+        }
+        createAll(dao, sent);
 
         type(form, R.id.add_call_speciality_edit_text, "Dermatology");
         ((Spinner) form.findViewById(R.id.add_call_area_spinner_text)).setSelection(2);
@@ -67,6 +81,7 @@ public class CallsTest extends AppTestBase {
         Salepersoncall call = DatabaseManager.getInstance().getAllSalesPersonDt(0, 1).get(0);
         assertEquals("Dr. Nina Berg", call.getDoctorName());
         assertEquals("Riverside", call.getAreaName());
+        assertEquals(1, dao.queryForEq(Salepersoncall.MOBILE_ID, call.getPhoneId()).size());
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {

@@ -2,16 +2,20 @@ package com.torlavel;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.j256.ormlite.dao.Dao;
 import com.torlavel.database.DatabaseManager;
 import com.torlavel.home.HomeActivities;
 import com.torlavel.home.fragments.SampleFragment;
+import com.torlavel.home.model.CustomerSample;
 import com.torlavel.home.model.SampleDt;
 import com.torlavel.home.model.SampleRequestModel;
 import com.torlavel.home.samples.AssignSampleFragment;
@@ -22,6 +26,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
@@ -46,7 +52,7 @@ public class SamplesTest extends AppTestBase {
     }
 
     @Test
-    public void assignChecksTheQuantityThenUpdatesStoresAndPostsForTheTappedRow() throws Exception {
+    public void assignChecksTheQuantityThenUpdatesStoresUnderAFreeMobileIdAndPostsForTheTappedRow() throws Exception {
         HomeActivities home = login();
         row(samples(home), 4).findViewById(R.id.custom_sample_add).performClick();
         assertTrue(screen(home) instanceof AssignSampleFragment);
@@ -60,10 +66,21 @@ public class SamplesTest extends AppTestBase {
         assertEquals("Field is Empty or Invalid Number", tap(form, R.id.edit_assign_sample, R.id.btn_assign_sample, ""));
         assertTrue(DatabaseManager.getInstance().getCustomerSample().isEmpty());
         assertEquals(40, (int) dt(305).getQuantityInHand());
+        // sent samples holding every mobile id from 100 to 1000, so a new one must draw another
+        Dao<CustomerSample, Integer> dao = DatabaseManager.getInstance().getHelper().getDbCustomerSamples();
+        List<CustomerSample> sent = new ArrayList<>();
+        for (int id = 100; id <= 1000; id++) {
+            CustomerSample old = new CustomerSample();
+            old.setMobileId(id);
+            old.setSuccess(1);
+            sent.add(old);
+        }
+        createAll(dao, sent);
 
         tap(form, R.id.edit_assign_sample, R.id.btn_assign_sample, "20");
         assertEquals(20, (int) dt(305).getQuantityInHand());
         assertEquals(1, DatabaseManager.getInstance().getCustomerSample().size());
+        assertEquals(1, dao.queryForEq("mobile_id", DatabaseManager.getInstance().getCustomerSample().get(0).getMobileId()).size());
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -81,7 +98,7 @@ public class SamplesTest extends AppTestBase {
     }
 
     @Test
-    public void requestAsksForPhoneStateThenStoresAndPostsTheRequest() throws Exception {
+    public void requestAsksForPhoneStateThenStoresAndPostsEachRequestOnce() throws Exception {
         HomeActivities home = login();
         samples(home);
         screen(home).getView().findViewById(R.id.request_sample_title).performClick();
@@ -95,6 +112,7 @@ public class SamplesTest extends AppTestBase {
         assertTrue(DatabaseManager.getInstance().getSampleRequestModels().isEmpty());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf((TelephonyManager) home.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("356938035643809");
         assertTrue(tap(form, R.id.edit_request_sample, R.id.btn_request_sample, "").endsWith("is Empty or Invalid Number"));
         assertTrue(DatabaseManager.getInstance().getSampleRequestModels().isEmpty());
         tap(form, R.id.edit_request_sample, R.id.btn_request_sample, "7");
@@ -111,6 +129,24 @@ public class SamplesTest extends AppTestBase {
         assertEquals("L2404C", request.get("lotNumber").getAsString());
         assertEquals(7, request.get("quantity").getAsInt());
         assertTrue(screen(home) instanceof SampleFragment);
+
+        // the reply marks the request sent, so a second request posts only itself
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return DatabaseManager.getInstance().getSampleRequestModels().isEmpty();
+            }
+        });
+        screen(home).getView().findViewById(R.id.request_sample_title).performClick();
+        form = screen(home).getView();
+        tap(form, R.id.edit_request_sample, R.id.btn_request_sample, "3");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return StubServer.account(USER).getAsJsonArray("requests").size() >= 2;
+            }
+        });
+        assertEquals(2, StubServer.account(USER).getAsJsonArray("requests").size());
     }
 
     /** Opens the samples screen as the side menu does, unless it is shown. */

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.util.Log;
 
 import com.google.gson.JsonObject;
 import com.torlavel.database.DatabaseManager;
@@ -17,6 +18,8 @@ import com.torlavel.synchronize.UploadDbRecordServer;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -76,6 +79,33 @@ public class SyncTest extends AppTestBase {
             areas.add(area.getAreaName());
         }
         assertTrue(areas.contains("Harbour"));
+    }
+
+    @Test
+    public void aSyncWhoseFetchFailedRunsAgainOnTheNextStart() throws Exception {
+        login();
+        StubServer.stop();
+        ServiceController<UploadDbRecordServer> controller = Robolectric.buildService(UploadDbRecordServer.class)
+                .create().startCommand(0, 1);
+        // the four uploads and the fetch each log their failure
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                int errors = 0;
+                for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(UploadDbRecordServer.class.getCanonicalName())) {
+                    errors += item.type == Log.ERROR ? 1 : 0;
+                }
+                return errors == 5;
+            }
+        });
+        StubServer.start();
+        final UploadDbRecordServer service = controller.startCommand(0, 2).get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(service).isStoppedBySelf();
+            }
+        });
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.Spinner;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.j256.ormlite.dao.Dao;
 import com.torlavel.database.DatabaseManager;
 import com.torlavel.home.HomeActivities;
 import com.torlavel.home.fragments.DashboardFragment;
@@ -24,13 +25,13 @@ import com.torlavel.hrbapplication.R;
 import org.junit.Test;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -107,8 +108,19 @@ public class TasksTest extends AppTestBase {
     }
 
     @Test
-    public void checkOutOfflineKeepsTheUploadRowsQueued() throws Exception {
+    public void checkOutOfflineKeepsOnlyThatTasksUploadRowQueuedUnderAFreeMobileId() throws Exception {
         HomeActivities home = login();
+        // sent rows of other tasks holding every mobile id from 100 to 1000
+        Dao<UploadTask, Integer> dao = DatabaseManager.getInstance().getHelper().getDbUploadTasks();
+        List<UploadTask> sent = new ArrayList<>();
+        for (int id = 100; id <= 1000; id++) {
+            UploadTask old = new UploadTask();
+            old.setTaskMfId(10000 + id);
+            old.setMobileId(id);
+            old.setSuccess(1);
+            sent.add(old);
+        }
+        createAll(dao, sent);
         FragmentCheckout checkout = checkOutOf(home, 0, 200);
         StubServer.stop();
         submit(checkout, 0, "Started");
@@ -116,16 +128,12 @@ public class TasksTest extends AppTestBase {
         Thread.sleep(500);
         idleFor(100);
         List<UploadTask> queued = DatabaseManager.getInstance().getAllUploadTasks();
-        assertEquals(13, queued.size());
-        UploadTask checkedOut = null;
-        for (UploadTask upload : queued) {
-            if (upload.getTaskMfId() == 200) {
-                checkedOut = upload;
-            }
-        }
-        assertNotNull(checkedOut);
+        assertEquals(1, queued.size());
+        UploadTask checkedOut = queued.get(0);
+        assertEquals(200, (int) checkedOut.getTaskMfId());
         assertEquals("In Process", checkedOut.getStatus());
         assertEquals("Started", checkedOut.getRemarks());
+        assertEquals(1, dao.queryForEq(UploadTask.MOBILE_ID, checkedOut.getMobileId()).size());
     }
 
     @Test

@@ -20,7 +20,6 @@ import com.torlavel.home.model.Task;
 import com.torlavel.home.model.TaskDt;
 import com.torlavel.home.model.Tokens;
 import com.torlavel.home.model.UploadTask;
-import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.dao.Dao.CreateOrUpdateStatus;
 import com.j256.ormlite.dao.GenericRawResults;
@@ -250,7 +249,7 @@ public class DatabaseManager {
 	 */
 	public void releaseDb() {
 		if (helper != null) {
-			OpenHelperManager.releaseHelper();
+			helper.close();
 			helper = null;
 		}
 	}
@@ -1037,15 +1036,36 @@ public class DatabaseManager {
 		}
 	}
 
+	/**
+	 * Only requests whose success is "0", the state that updateSampleRequest changes.
+	 */
 	public List<SampleRequestModel> getSampleRequestModels() {
 		List<SampleRequestModel> sampleRequestModels = null;
 		try {
-			sampleRequestModels = getHelper().getDbSampleRequestModel()
-					.queryForAll();
+			QueryBuilder<SampleRequestModel, Integer> requests = getHelper()
+					.getDbSampleRequestModel().queryBuilder();
+			requests.where().eq("successs", "0");
+			sampleRequestModels = requests.query();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
 		return sampleRequestModels;
+	}
+
+	/**
+	 * Sets success on every request row with this mobile id. A value other than "0" removes those
+	 * rows from getSampleRequestModels.
+	 */
+	public void updateSampleRequest(String mobileId, String success) {
+		try {
+			UpdateBuilder<SampleRequestModel, Integer> updateBuilder = getHelper()
+					.getDbSampleRequestModel().updateBuilder();
+			updateBuilder.where().eq("mobile_ids", mobileId);
+			updateBuilder.updateColumnValue("successs", success);
+			updateBuilder.update();
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
 	}
 
 	public CreateOrUpdateStatus addDoctor(Doctor l) {
@@ -1182,6 +1202,19 @@ public class DatabaseManager {
 			updateBuilder.update();
 		} catch (SQLException e) {
 			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Whether a row of this table already holds this mobile_id, so a new row can draw another.
+	 */
+	public <T> boolean hasMobileId(Class<T> table, Object mobileId) {
+		try {
+			Dao<T, Integer> dao = getHelper().getDao(table);
+			return dao.queryBuilder().where().eq("mobile_id", mobileId).countOf() > 0;
+		} catch (SQLException e) {
+			e.printStackTrace();
+			return false;
 		}
 	}
 

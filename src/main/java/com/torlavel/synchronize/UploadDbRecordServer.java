@@ -60,7 +60,8 @@ public class UploadDbRecordServer extends Service {
         super.onCreate();
         isRunning = false;
         this.context = this;
-        // The thread is only created here. onStartCommand starts it at most once per instance.
+        // The first thread is created here. onStartCommand starts it, and the fetch's answer makes
+        // a new one for the next start command.
         thread = new Thread(myTask);
     }
 
@@ -111,14 +112,19 @@ public class UploadDbRecordServer extends Service {
                         UploadDbRecordServer.this.stopSelf();
                     }
                 }
-
+                // A service left running uploads and fetches again on its next start command.
+                isRunning = false;
+                thread = new Thread(myTask);
 
             }
 
             @Override
             public void failure(RetrofitError error) {
-                // Failures are only logged and the service keeps running.
+                // Failures are logged and the service keeps running, ready for the next start
+                // command.
                 LogUtil.error(TAG, error.getMessage());
+                isRunning = false;
+                thread = new Thread(myTask);
             }
         });
 
@@ -172,7 +178,11 @@ public class UploadDbRecordServer extends Service {
                 @Override
                 public void success(List<SampleRequestModel> sampleRequestModels, Response response) {
 
-                    // Responses are only logged. No local sample request rows are updated.
+                    // Each returned item marks the local sample requests with its mobile id, using
+                    // the success value from the server.
+                    for (SampleRequestModel sampleRequestModel : sampleRequestModels) {
+                        DatabaseManager.getInstance().updateSampleRequest(sampleRequestModel.getMobileId(), sampleRequestModel.getSuccess());
+                    }
                     if (sampleRequestModels.size() > 0) {
 
                         LogUtil.info(TAG, sampleRequestModels.get(0).getQuantity().toString());

@@ -83,9 +83,9 @@ public class FragmentAddCalls extends HomeFragment implements
 	private Integer areaId = 0;
 
 	/**
-	 * Both bounds are inclusive, so the random phone id falls in 100 to 1000.
+	 * Both bounds are inclusive, so the random phone id falls in 100 to Integer.MAX_VALUE.
 	 */
-	private int max = 1000;
+	private int max = Integer.MAX_VALUE;
 	private int min = 100;
 
 	private Random random;
@@ -362,9 +362,11 @@ public class FragmentAddCalls extends HomeFragment implements
 			String speciality, String area, Integer id) {
 
 		random = new Random();
-		// nextInt(901) yields 0..900, and adding min gives 100..1000. This id is the key the
-		// upload reply uses to update the row.
-		uid = random.nextInt(max - min + 1) + min;
+		// Drawn from min..max, again while a stored call holds it. This id is the key the upload
+		// reply uses to update the row.
+		do {
+			uid = random.nextInt(max - min + 1) + min;
+		} while (DatabaseManager.getInstance().hasMobileId(Salepersoncall.class, String.valueOf(uid)));
 		String uuid = String.valueOf(uid);
 		LogUtil.error(TAG, uuid);
 

@@ -69,7 +69,7 @@ public class AssignSampleFragment extends HomeFragment implements View.OnClickLi
 
     private   TittleBar tittleBar = null;
 
-    private int max = 1000;
+    private int max = Integer.MAX_VALUE;
 
     private int min = 100;
 
@@ -265,10 +265,12 @@ public class AssignSampleFragment extends HomeFragment implements View.OnClickLi
         try {
             if (doctorsName.getSelectedItem() != null) {
                 random = new Random();
-                // Picks a mobile id from min to max inclusive: nextInt(1000 - 100 + 1) gives
-                // 0..900, and adding 100 gives 100..1000. The server echoes this id back, and the
-                // success callback uses it to find the stored row.
-                uid = random.nextInt(max - min + 1) + min;
+                // Picks a mobile id from min to max inclusive, again while a stored sample holds
+                // it. The server echoes this id back, and the success callback uses it to find the
+                // stored row.
+                do {
+                    uid = random.nextInt(max - min + 1) + min;
+                } while (DatabaseManager.getInstance().hasMobileId(CustomerSample.class, uid));
                 CustomerSample customerSample = new CustomerSample();
                 customerSample.setAuthTokenKey(DatabaseManager.getInstance().getAllTokens().getAuthtokenKey());
                 customerSample.setUserName(DatabaseManager.getInstance().getAllSalePersons().getUserName());

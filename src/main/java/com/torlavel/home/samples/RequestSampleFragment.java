@@ -336,7 +336,7 @@ public class RequestSampleFragment extends HomeFragment implements View.OnClickL
     {
         try
         {
-            // Serializes every stored sample request, not only the rows just added.
+            // Serializes every stored sample request not yet sent, not only the rows just added.
             String json = serializeToJsonRequest();
             // UTF-8 is a charset every Java runtime must support, so the catch below is not
             // expected to run.
@@ -346,6 +346,12 @@ public class RequestSampleFragment extends HomeFragment implements View.OnClickL
                 @Override
                 public void success(List<SampleRequestModel> sampleRequestModels, Response response)
                 {
+                    // Each returned item marks the stored requests with its mobile id, so later
+                    // uploads leave the sent ones out.
+                    for (SampleRequestModel sampleRequestModel : sampleRequestModels)
+                    {
+                        DatabaseManager.getInstance().updateSampleRequest(sampleRequestModel.getMobileId(), sampleRequestModel.getSuccess());
+                    }
                     if (sampleRequestModels.size() > 0)
                     {
                         LogUtil.info(TAG, sampleRequestModels.get(0).getQuantity().toString());

@@ -52,10 +52,9 @@ public class FragmentCheckout extends HomeFragment implements View.OnClickListen
     private EditText editText = null;
     private Button button = null;
     /**
-     * nextInt(max - min + 1) + min gives 100 to 1000 inclusive, because nextInt(901) yields 0 to
-     * 900 and then 100 is added.
+     * nextInt(max - min + 1) + min gives 100 to Integer.MAX_VALUE inclusive.
      */
-    private int max = 1000;
+    private int max = Integer.MAX_VALUE;
     private int min = 100;
     private Random random;
     private int uid;
@@ -237,15 +236,18 @@ public class FragmentCheckout extends HomeFragment implements View.OnClickListen
 
         UploadTask uploadTask = new UploadTask();
         random = new Random();
-         // One id is drawn per submit and shared by every row queued in this call. Server replies
-         // are matched back by this mobile id.
-         uid = random.nextInt(max - min + 1) + min;
+         // One id is drawn per submit, again while a stored upload row holds it, and shared by
+         // every row queued in this call. Server replies are matched back by this mobile id.
+         do {
+             uid = random.nextInt(max - min + 1) + min;
+         } while (DatabaseManager.getInstance().hasMobileId(UploadTask.class, uid));
 
-        // Every task is paired with each of its detail rows by taskMfId, not only the current
-        // task. The same uploadTask object is refilled and passed to addUploadTask for each pair.
+        // The current task is paired with each of its detail rows by taskMfId. The same uploadTask
+        // object is refilled and passed to addUploadTask for each pair.
         for (Task task : DatabaseManager.getInstance().getAllTasksRecord()){
             for (TaskDt taskDt : DatabaseManager.getInstance().getAllTaskDtList()){
-                if (task.getTaskMfId().equals(taskDt.getTaskMfId())) {
+                if (task.getTaskMfId().equals(FragmentActiveTask.TASK_DETAIL)
+                        && task.getTaskMfId().equals(taskDt.getTaskMfId())) {
                     uploadTask.setAuthTokenKey(DatabaseManager.getInstance().getAllTokens().getAuthtokenKey());
                     uploadTask.setUserName(DatabaseManager.getInstance().getAllSalePersons().getUserName());
                     uploadTask.setSuccess(0);

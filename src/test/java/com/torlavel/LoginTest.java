@@ -3,6 +3,7 @@ package com.torlavel;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
 import com.torlavel.database.DatabaseManager;
 import com.torlavel.home.HomeActivities;
 import com.torlavel.hrbapplication.HrbApplication;
@@ -48,6 +49,20 @@ public class LoginTest extends AppTestBase {
         assertEquals(7, db.getAllSalesPersonDt(0, 100).size());
         assertEquals(4, db.getDoctorList().size());
         assertEquals(6, db.getEmployeefinalcommisions().size());
+    }
+
+    @Test
+    public void aTaskTargetAndSampleSentWithoutDetailsAreStoredWithoutThem() throws Exception {
+        JsonObject data = StubServer.account(USER).getAsJsonObject("data");
+        data.getAsJsonArray("Tasks").get(1).getAsJsonObject().remove("task_dt");
+        data.getAsJsonArray("Targets").get(0).getAsJsonObject().remove("target_dt");
+        data.getAsJsonArray("Samples").get(2).getAsJsonObject().remove("sample_dt");
+        login();
+        DatabaseManager db = DatabaseManager.getInstance();
+        assertEquals(13, db.getAllTasksRecord().size());
+        assertEquals(21, db.getAllTaskDtList().size());
+        assertEquals(4, db.getAllTargetDts(0, 100).size());
+        assertEquals(8, db.getAllSamplesDts().size());
     }
 
     @Test

@@ -45,6 +45,9 @@ public class TargetsAttendanceAreasTest extends AppTestBase {
 
     @Test
     public void targetsShowPercentProgressAndMonthFiveAtATime() throws Exception {
+        // a target whose quantity is not set yet shows 0%
+        StubServer.account(USER).getAsJsonObject("data").getAsJsonArray("Targets").get(2).getAsJsonObject()
+                .getAsJsonArray("target_dt").get(1).getAsJsonObject().addProperty("quantity", 0);
         HomeActivities home = login();
         home.changeHomeFragment(TargetFragment.getInstance());
         View view = screen(home).getView();
@@ -58,7 +61,7 @@ public class TargetsAttendanceAreasTest extends AppTestBase {
         assertEquals(stored.size(), rows(list));
         for (int i = 0; i < stored.size(); i++) {
             TargetDt target = stored.get(i);
-            int percent = target.getAchievedQty() * 100 / target.getQuantity();
+            int percent = target.getQuantity() == 0 ? 0 : target.getAchievedQty() * 100 / target.getQuantity();
             View row = row(list, i);
             assertEquals(target.getTargetName() + "\n" + percent + "%\n" + target.getTargetMonthName() + " "
                     + target.getTargetYear() + "\n", texts(row));

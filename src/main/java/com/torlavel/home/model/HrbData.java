@@ -25,7 +25,7 @@ public class HrbData implements Serializable {
 	private static final long serialVersionUID = -222864131214757024L;
 
 	// Used for tracking data in database only
-	@DatabaseField(columnDefinition = "id",
+	@DatabaseField(columnName = "id",
 			generatedId = true)
 	public int id;
 

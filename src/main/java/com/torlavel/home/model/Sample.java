@@ -102,11 +102,10 @@ public class Sample implements Serializable {
 	}
 
 	/**
-	 * Returns a copy, so the collection must be set first. Copying null throws
-	 * NullPointerException.
+	 * Returns a copy. A collection that was never set gives an empty list.
 	 */
 	public Collection<SampleDt> getSampleDt() {
-		return new ArrayList<SampleDt>(sampleDt);
+		return sampleDt == null ? new ArrayList<SampleDt>() : new ArrayList<SampleDt>(sampleDt);
 	}
 
 	public void setSampleDt(Collection<SampleDt> sampleDt) {

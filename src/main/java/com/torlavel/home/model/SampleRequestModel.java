@@ -59,8 +59,8 @@ public class SampleRequestModel implements Serializable {
 	@DatabaseField(columnName = "lot_numbers")
 	private String lotNumber = "";
 
-	public static String getSampleRequestId() {
-		return SAMPLE_REQUEST_ID;
+	public Integer getSampleRequestId() {
+		return sampleRequestId;
 	}
 
 	public void setSampleRequestId(Integer sampleRequestId) {

@@ -112,11 +112,11 @@ public class Target implements Serializable {
 	}
 
 	/**
-	 * Copying walks the whole lazy collection at once. This throws NullPointerException when the
-	 * collection was never set.
+	 * Copying walks the whole lazy collection at once. A collection that was never set gives an
+	 * empty list.
 	 */
 	public Collection<TargetDt> getTargetDt() {
-		return new ArrayList<TargetDt>(targetDt);
+		return targetDt == null ? new ArrayList<TargetDt>() : new ArrayList<TargetDt>(targetDt);
 	}
 
 	public void setTargetDt(Collection<TargetDt> targetDt) {

@@ -268,11 +268,11 @@ public class Task implements Serializable {
     }
 
     /**
-     * Returns a new list, so callers can change it without touching the stored collection. taskDt
-     * must not be null here, or the ArrayList constructor throws NullPointerException.
+     * Returns a new list, so callers can change it without touching the stored collection. A task
+     * that came without details gives an empty list.
      */
     public List<TaskDt> getTaskDt() {
-        return new ArrayList<>(taskDt);
+        return taskDt == null ? new ArrayList<TaskDt>() : new ArrayList<>(taskDt);
     }
 
     /**

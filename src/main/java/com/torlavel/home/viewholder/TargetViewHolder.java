@@ -28,8 +28,11 @@ public class TargetViewHolder extends RecyclerView.ViewHolder {
     public void onBind(TargetDt target){
         Integer percentTage = 0;
         // Integer math, multiplying before dividing so small ratios are not truncated to 0. For
-        // example, 45 achieved of 60 gives 4500/60 = 75, and 7 of 9 gives 77, not 77.8.
-        percentTage = target.getAchievedQty()*100/target.getQuantity();
+        // example, 45 achieved of 60 gives 4500/60 = 75, and 7 of 9 gives 77, not 77.8. A target
+        // quantity of 0 shows 0%.
+        if (target.getQuantity() != 0) {
+            percentTage = target.getAchievedQty()*100/target.getQuantity();
+        }
 
         targetInfo.setText(target.getTargetName());
         targetPercentage.setText(percentTage+"%");

@@ -286,7 +286,10 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     @Override
     public void close() {
         super.close();
-        if (hrbDataIntegerDao != null && hrbLanguage != null) {
+        if (hrbDataIntegerDao != null) {
+            hrbDataIntegerDao = null;
+        }
+        if (hrbLanguage != null) {
             hrbLanguage = null;
         }
 

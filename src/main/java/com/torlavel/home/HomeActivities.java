@@ -250,6 +250,7 @@ public class HomeActivities extends ActionBarActivity implements View.OnClickLis
             changeHomeFragment(CallFragment.getInstance());
         } else if (v == targets) {
             resideMenu.closeMenu();
+            restIcon();
             changeHomeFragment(TargetFragment.getInstance());
         } else if (v == attendence) {
             resideMenu.closeMenu();
@@ -297,6 +298,10 @@ public class HomeActivities extends ActionBarActivity implements View.OnClickLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A newer HomeActivities may have registered itself since; only this one is removed.
+        if (RecordManager.getInstance().getSyncRecordListener() == this) {
+            RecordManager.getInstance().setSyncRecordListener(null);
+        }
     }
 
     /**

@@ -408,7 +408,7 @@ public class DashboardFragment extends HomeFragment implements View.OnClickListe
         Legend l = mChart.getLegend();
 
         l.setForm(Legend.LegendForm.LINE);
-        l.setTextColor(Color.WHITE);
+        l.setTextColor(Color.BLACK);
 
         XAxis xl = mChart.getXAxis();
         xl.setTextColor(Color.BLACK);

@@ -178,10 +178,10 @@ public class DatabaseManager {
 	 */
 	public List<Language> getLanguageWithItemID(int id) throws SQLException {
 		Dao<Language, Integer> languageDao = getHelper().getHrbLanguage();
-		QueryBuilder<Language, Integer> groceryQueryBuilder = languageDao
+		QueryBuilder<Language, Integer> languageQueryBuilder = languageDao
 				.queryBuilder();
-		groceryQueryBuilder.where().eq("lang_id", id);
-		return groceryQueryBuilder.query();
+		languageQueryBuilder.where().eq("lang_id", id);
+		return languageQueryBuilder.query();
 	}
 
 	/**
@@ -190,19 +190,19 @@ public class DatabaseManager {
 	public CreateOrUpdateStatus addNewlanguageItem(Language language) {
 		CreateOrUpdateStatus status = null;
 		try {
-			Dao<Language, Integer> wishListDao = getHelper().getHrbLanguage();
+			Dao<Language, Integer> languageDao = getHelper().getHrbLanguage();
 			// A null id means the object has never been stored. A null id, or an id with no
 			// matching row, goes to create; any other id goes to update. The status records which
 			// path ran and the row count reported by the DAO. On SQLException the method returns
 			// null, not a status.
-			Integer i = wishListDao.extractId(language);
-			if ((i != null) && wishListDao.idExists(i)) {
+			Integer i = languageDao.extractId(language);
+			if ((i != null) && languageDao.idExists(i)) {
 				// update does not create the nested locale row as create does, so it is stored here.
 				newLocaleResouceStringAppKeyValue(language.getLocaleResouceStringAppKeyValue());
-				int numLines = wishListDao.update(language);
+				int numLines = languageDao.update(language);
 				status = new CreateOrUpdateStatus(false, true, numLines);
 			} else {
-				int numLines = wishListDao.create(language);
+				int numLines = languageDao.create(language);
 				status = new CreateOrUpdateStatus(true, false, numLines);
 			}
 		} catch (SQLException e) {
@@ -260,9 +260,8 @@ public class DatabaseManager {
 	public List<Task> getAllTasksRecord(long start_page, long max_pages) {
 		List<Task> taskList = null;
 		try {
-			Dao<Task, Integer> taskDetailsDao;
-			taskDetailsDao = getHelper().getDbTasks();
-			QueryBuilder<Task, Integer> taskQueryBuilder = taskDetailsDao
+			Dao<Task, Integer> taskDao = getHelper().getDbTasks();
+			QueryBuilder<Task, Integer> taskQueryBuilder = taskDao
 					.queryBuilder();
 			taskQueryBuilder.orderBy("status", true);
 			// offset and limit count rows, not pages, and start_page is passed through unchanged
@@ -280,9 +279,8 @@ public class DatabaseManager {
 	public List<Task> getAllTasksRecord() {
 		List<Task> taskList = null;
 		try {
-			Dao<Task, Integer> taskDetailsDao;
-			taskDetailsDao = getHelper().getDbTasks();
-			QueryBuilder<Task, Integer> taskQueryBuilder = taskDetailsDao
+			Dao<Task, Integer> taskDao = getHelper().getDbTasks();
+			QueryBuilder<Task, Integer> taskQueryBuilder = taskDao
 					.queryBuilder();
 			taskQueryBuilder.orderBy("status", true);
 
@@ -300,8 +298,8 @@ public class DatabaseManager {
 	public Long getTotalTaskPage() {
 		Long count = 0l;
 		try {
-			Dao<Task, Integer> dbTasksDao = getHelper().getDbTasks();
-			QueryBuilder<Task, Integer> taskQueryBuilder = dbTasksDao
+			Dao<Task, Integer> taskDao = getHelper().getDbTasks();
+			QueryBuilder<Task, Integer> taskQueryBuilder = taskDao
 					.queryBuilder();
 			taskQueryBuilder.setCountOf(true);
 			count = taskQueryBuilder.countOf();
@@ -333,62 +331,62 @@ public class DatabaseManager {
 	 * Only tasks with status "In Process" or "Not Started", highest task_mf_id first.
 	 */
 	public List<Task> getDBTasks() {
-		List<Task> myCallsModels;
+		List<Task> tasks;
 		try {
-			Dao<Task, Integer> Dao = getHelper().getDbTasks();
-			QueryBuilder<Task, Integer> queryBuilder = Dao.queryBuilder();
+			Dao<Task, Integer> taskDao = getHelper().getDbTasks();
+			QueryBuilder<Task, Integer> queryBuilder = taskDao.queryBuilder();
 			queryBuilder.where().eq("status", "In Process").or()
 					.eq("status", "Not Started");
 
 			queryBuilder.orderBy("task_mf_id", false);
 
-			myCallsModels = queryBuilder.query();
+			tasks = queryBuilder.query();
 		} catch (SQLException e) {
-			myCallsModels = null;
+			tasks = null;
 			e.printStackTrace();
 		}
-		return myCallsModels;
+		return tasks;
 	}
 
 	/**
 	 * Same filter and order as getDBTasks(). start_pages is a row offset and maxpages a row count.
 	 */
 	public List<Task> getDBTasks(long start_pages, long maxpages) {
-		List<Task> myCallsModels;
+		List<Task> tasks;
 		try {
-			Dao<Task, Integer> Dao = getHelper().getDbTasks();
-			QueryBuilder<Task, Integer> queryBuilder = Dao.queryBuilder();
+			Dao<Task, Integer> taskDao = getHelper().getDbTasks();
+			QueryBuilder<Task, Integer> queryBuilder = taskDao.queryBuilder();
 			queryBuilder.where().eq("status", "In Process").or()
 					.eq("status", "Not Started");
 			queryBuilder.orderBy("task_mf_id", false);
 			queryBuilder.offset(start_pages).limit(maxpages);
 
-			myCallsModels = queryBuilder.query();
+			tasks = queryBuilder.query();
 
 		} catch (SQLException e) {
-			myCallsModels = null;
+			tasks = null;
 			e.printStackTrace();
 		}
-		return myCallsModels;
+		return tasks;
 	}
 
 	/**
 	 * get Task with mfid
 	 * */
 	public List<Task> getDBTask(Integer taskmfid) {
-		List<Task> myCallsModels;
+		List<Task> tasks;
 		try {
-			Dao<Task, Integer> Dao = getHelper().getDbTasks();
-			QueryBuilder<Task, Integer> queryBuilder = Dao.queryBuilder();
+			Dao<Task, Integer> taskDao = getHelper().getDbTasks();
+			QueryBuilder<Task, Integer> queryBuilder = taskDao.queryBuilder();
 			queryBuilder.where().eq("task_mf_id", taskmfid);
 
-			myCallsModels = queryBuilder.query();
+			tasks = queryBuilder.query();
 
 		} catch (SQLException e) {
-			myCallsModels = null;
+			tasks = null;
 			e.printStackTrace();
 		}
-		return myCallsModels;
+		return tasks;
 	}
 
 	/**
@@ -396,14 +394,14 @@ public class DatabaseManager {
 	 */
 	public void updateQueryTask(Integer id, String status) {
 		try {
-			Dao<Task, Integer> mEventsDao = getHelper().getDbTasks();
-			UpdateBuilder<Task, Integer> updateBuilder = mEventsDao
+			Dao<Task, Integer> taskDao = getHelper().getDbTasks();
+			UpdateBuilder<Task, Integer> updateBuilder = taskDao
 					.updateBuilder();
 			updateBuilder.where().eq("task_mf_id", id);
 			updateBuilder.updateColumnValue("status", status);
 			updateBuilder.update();
 			// The update bypasses the DAO's object cache, so cached tasks would keep the old status.
-			mEventsDao.clearObjectCache();
+			taskDao.clearObjectCache();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -415,8 +413,8 @@ public class DatabaseManager {
 	public void updateQueryTask(Integer id, String lat, String lng,
 			String address) {
 		try {
-			Dao<Task, Integer> mEventsDao = getHelper().getDbTasks();
-			UpdateBuilder<Task, Integer> updateBuilder = mEventsDao
+			Dao<Task, Integer> taskDao = getHelper().getDbTasks();
+			UpdateBuilder<Task, Integer> updateBuilder = taskDao
 					.updateBuilder();
 			updateBuilder.where().eq("task_mf_id", id);
 			updateBuilder.updateColumnValue("latitude", lat);
@@ -441,13 +439,13 @@ public class DatabaseManager {
 	public CreateOrUpdateStatus addTaskDetail(TaskDt l) {
 		CreateOrUpdateStatus status = null;
 		try {
-			Dao<TaskDt, Integer> taskDao = getHelper().getDbTaskDetail();
-			Integer i = taskDao.extractId(l);
-			if ((i != null) && taskDao.idExists(i)) {
-				int numLines = taskDao.update(l);
+			Dao<TaskDt, Integer> taskDtDao = getHelper().getDbTaskDetail();
+			Integer i = taskDtDao.extractId(l);
+			if ((i != null) && taskDtDao.idExists(i)) {
+				int numLines = taskDtDao.update(l);
 				status = new CreateOrUpdateStatus(false, true, numLines);
 			} else {
-				int numLines = taskDao.create(l);
+				int numLines = taskDtDao.create(l);
 				status = new CreateOrUpdateStatus(true, false, numLines);
 			}
 		} catch (SQLException e) {
@@ -461,57 +459,57 @@ public class DatabaseManager {
 	 */
 	public List<TaskDt> getDBTaskDetails(Integer taskMFId, long start_pages,
 			long maxpages) {
-		List<TaskDt> myCallsModels;
+		List<TaskDt> taskDts;
 		try {
-			Dao<TaskDt, Integer> Dao = getHelper().getDbTaskDetail();
+			Dao<TaskDt, Integer> taskDtDao = getHelper().getDbTaskDetail();
 
-			QueryBuilder<TaskDt, Integer> queryBuilder = Dao.queryBuilder();
+			QueryBuilder<TaskDt, Integer> queryBuilder = taskDtDao.queryBuilder();
 			queryBuilder.where().eq("task_mfid", taskMFId);
 
 			queryBuilder.orderBy("task_dt_id", false);
 			queryBuilder.offset(start_pages).limit(maxpages);
 
-			myCallsModels = queryBuilder.query();
+			taskDts = queryBuilder.query();
 		} catch (SQLException e) {
-			myCallsModels = null;
+			taskDts = null;
 			e.printStackTrace();
 		}
-		return myCallsModels;
+		return taskDts;
 	}
 
 	public List<TaskDt> getDBTaskDetails(Integer taskMFId) {
-		List<TaskDt> myCallsModels;
+		List<TaskDt> taskDts;
 		try {
-			Dao<TaskDt, Integer> Dao = getHelper().getDbTaskDetail();
+			Dao<TaskDt, Integer> taskDtDao = getHelper().getDbTaskDetail();
 
-			QueryBuilder<TaskDt, Integer> queryBuilder = Dao.queryBuilder();
+			QueryBuilder<TaskDt, Integer> queryBuilder = taskDtDao.queryBuilder();
 			queryBuilder.where().eq("task_mfid", taskMFId);
 			queryBuilder.orderBy("task_dt_id", false);
-			myCallsModels = queryBuilder.query();
+			taskDts = queryBuilder.query();
 		} catch (SQLException e) {
-			myCallsModels = null;
+			taskDts = null;
 			e.printStackTrace();
 		}
-		return myCallsModels;
+		return taskDts;
 	}
 
 	/**
 	 * Returns the task's detail rows whose check_out is still "Not reached", which are the rows
 	 * updateQueryTaskDT will close. The list is empty when none is open and null on SQLException.
 	 */
-	public List<TaskDt> getDate(Integer taskMFId) {
-		List<TaskDt> myCallsModels;
+	public List<TaskDt> getOpenTaskDetails(Integer taskMFId) {
+		List<TaskDt> taskDts;
 		try {
-			Dao<TaskDt, Integer> Dao = getHelper().getDbTaskDetail();
-			QueryBuilder<TaskDt, Integer> queryBuilder = Dao.queryBuilder();
+			Dao<TaskDt, Integer> taskDtDao = getHelper().getDbTaskDetail();
+			QueryBuilder<TaskDt, Integer> queryBuilder = taskDtDao.queryBuilder();
 			queryBuilder.where().eq("check_out", "Not reached")
 					.and().eq("task_mfid", taskMFId);
-			myCallsModels = queryBuilder.query();
+			taskDts = queryBuilder.query();
 		} catch (SQLException e) {
-			myCallsModels = null;
+			taskDts = null;
 			e.printStackTrace();
 		}
-		return myCallsModels;
+		return taskDts;
 	}
 
 	public void updateQueryTaskDT(Integer id, String outTime, String remark,
@@ -521,8 +519,8 @@ public class DatabaseManager {
 			UpdateBuilder<TaskDt, Integer> updateBuilder = taskDtDao
 					.updateBuilder();
 			// Only this task's rows still marked "Not reached" are matched. Once check_out is
-			// overwritten, those rows drop out of getDate and into getDBTasksNotReached and
-			// getTaskDtPage. Every open row of the task is closed with the same time, remark and
+			// overwritten, those rows drop out of getOpenTaskDetails and into getCheckedOutTaskDetails
+			// and getTaskDtPage. Every open row of the task is closed with the same time, remark and
 			// hours.
 			updateBuilder.where().eq("check_out", "Not reached")
 					.and().eq("task_mfid", id);
@@ -571,8 +569,8 @@ public class DatabaseManager {
 	 */
 	public void updateQueryTaskJSon(Integer id, List<TaskDt> taskDts) {
 		try {
-			Dao<Task, Integer> taskDtDao = getHelper().getDbTasks();
-			UpdateBuilder<Task, Integer> updateBuilder = taskDtDao
+			Dao<Task, Integer> taskDao = getHelper().getDbTasks();
+			UpdateBuilder<Task, Integer> updateBuilder = taskDao
 					.updateBuilder();
 			updateBuilder.where().eq("task_mf_id", id);
 			updateBuilder.updateColumnValue("task_dt", taskDts);
@@ -583,33 +581,33 @@ public class DatabaseManager {
 	}
 
 	/**
-	 * Despite the name, this returns rows whose check_out is anything but "Not reached", newest
+	 * Returns the detail rows whose check_out is anything but "Not reached", newest
 	 * work_start_date first. startpage is a row offset and endPages a row count.
 	 */
-	public List<TaskDt> getDBTasksNotReached(long startpage, long endPages) {
-		List<TaskDt> myCallsModels=null;
+	public List<TaskDt> getCheckedOutTaskDetails(long startpage, long endPages) {
+		List<TaskDt> taskDts=null;
 		try {
-			Dao<TaskDt, Integer> Dao = getHelper().getDbTaskDetail();
-			QueryBuilder<TaskDt, Integer> queryBuilder = Dao.queryBuilder();
+			Dao<TaskDt, Integer> taskDtDao = getHelper().getDbTaskDetail();
+			QueryBuilder<TaskDt, Integer> queryBuilder = taskDtDao.queryBuilder();
 			queryBuilder.where().ne("check_out", "Not reached");
 			queryBuilder.orderBy("work_start_date", false);
 			queryBuilder.offset(startpage).limit(endPages);
-			myCallsModels = queryBuilder.query();
+			taskDts = queryBuilder.query();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
-		return myCallsModels;
+		return taskDts;
 	}
 
 	/**
-	 * Counts the same filtered set that getDBTasksNotReached pages through, so the two stay
+	 * Counts the same filtered set that getCheckedOutTaskDetails pages through, so the two stay
 	 * consistent. Returns 0 on SQLException.
 	 */
 	public Long getTaskDtPage() {
 		Long count = 0l;
 		try {
-			Dao<TaskDt, Integer> dbTasksDao = getHelper().getDbTaskDetail();
-			QueryBuilder<TaskDt, Integer> taskQueryBuilder = dbTasksDao
+			Dao<TaskDt, Integer> taskDtDao = getHelper().getDbTaskDetail();
+			QueryBuilder<TaskDt, Integer> taskQueryBuilder = taskDtDao
 					.queryBuilder();
 			taskQueryBuilder.setCountOf(true);
 			taskQueryBuilder.where().ne("check_out",
@@ -624,7 +622,7 @@ public class DatabaseManager {
 	/**
 	 * Counts every TaskDt row with no check_out filter.
 	 */
-	private Long getTotalPageNotReached() {
+	private Long getTaskDtCount() {
 		Long count = 0l;
 		try {
 			Dao<TaskDt, Integer> dbTaskDetail = getHelper().getDbTaskDetail();
@@ -640,13 +638,13 @@ public class DatabaseManager {
 	public CreateOrUpdateStatus addArea(Area l) {
 		CreateOrUpdateStatus status = null;
 		try {
-			Dao<Area, Integer> taskDao = getHelper().getDbAreas();
-			Integer i = taskDao.extractId(l);
-			if ((i != null) && taskDao.idExists(i)) {
-				int numLines = taskDao.update(l);
+			Dao<Area, Integer> areaDao = getHelper().getDbAreas();
+			Integer i = areaDao.extractId(l);
+			if ((i != null) && areaDao.idExists(i)) {
+				int numLines = areaDao.update(l);
 				status = new CreateOrUpdateStatus(false, true, numLines);
 			} else {
-				int numLines = taskDao.create(l);
+				int numLines = areaDao.create(l);
 				status = new CreateOrUpdateStatus(true, false, numLines);
 			}
 		} catch (SQLException e) {
@@ -683,13 +681,13 @@ public class DatabaseManager {
 	public CreateOrUpdateStatus addTarget(Target l) {
 		CreateOrUpdateStatus status = null;
 		try {
-			Dao<Target, Integer> taskDao = getHelper().getTarget();
-			Integer i = taskDao.extractId(l);
-			if ((i != null) && taskDao.idExists(i)) {
-				int numLines = taskDao.update(l);
+			Dao<Target, Integer> targetDao = getHelper().getTarget();
+			Integer i = targetDao.extractId(l);
+			if ((i != null) && targetDao.idExists(i)) {
+				int numLines = targetDao.update(l);
 				status = new CreateOrUpdateStatus(false, true, numLines);
 			} else {
-				int numLines = taskDao.create(l);
+				int numLines = targetDao.create(l);
 				status = new CreateOrUpdateStatus(true, false, numLines);
 			}
 		} catch (SQLException e) {
@@ -711,13 +709,13 @@ public class DatabaseManager {
 	public CreateOrUpdateStatus addTargetDt(TargetDt l) {
 		CreateOrUpdateStatus status = null;
 		try {
-			Dao<TargetDt, Integer> taskDao = getHelper().getTargetDt();
-			Integer i = taskDao.extractId(l);
-			if ((i != null) && taskDao.idExists(i)) {
-				int numLines = taskDao.update(l);
+			Dao<TargetDt, Integer> targetDtDao = getHelper().getTargetDt();
+			Integer i = targetDtDao.extractId(l);
+			if ((i != null) && targetDtDao.idExists(i)) {
+				int numLines = targetDtDao.update(l);
 				status = new CreateOrUpdateStatus(false, true, numLines);
 			} else {
-				int numLines = taskDao.create(l);
+				int numLines = targetDtDao.create(l);
 				status = new CreateOrUpdateStatus(true, false, numLines);
 			}
 		} catch (SQLException e) {
@@ -732,8 +730,8 @@ public class DatabaseManager {
 	public List<TargetDt> getAllTargetDts(long start_page, long max_pages) {
 		List<TargetDt> targetDtList = null;
 		try {
-			Dao<TargetDt, Integer> taskDao = getHelper().getTargetDt();
-			QueryBuilder<TargetDt, Integer> target = taskDao.queryBuilder();
+			Dao<TargetDt, Integer> targetDtDao = getHelper().getTargetDt();
+			QueryBuilder<TargetDt, Integer> target = targetDtDao.queryBuilder();
 			target.offset(start_page).limit(max_pages);
 			targetDtList = target.query();
 		} catch (SQLException e) {
@@ -745,13 +743,13 @@ public class DatabaseManager {
 	public CreateOrUpdateStatus addSamples(Sample l) {
 		CreateOrUpdateStatus status = null;
 		try {
-			Dao<Sample, Integer> taskDao = getHelper().getDbSamples();
-			Integer i = taskDao.extractId(l);
-			if ((i != null) && taskDao.idExists(i)) {
-				int numLines = taskDao.update(l);
+			Dao<Sample, Integer> sampleDao = getHelper().getDbSamples();
+			Integer i = sampleDao.extractId(l);
+			if ((i != null) && sampleDao.idExists(i)) {
+				int numLines = sampleDao.update(l);
 				status = new CreateOrUpdateStatus(false, true, numLines);
 			} else {
-				int numLines = taskDao.create(l);
+				int numLines = sampleDao.create(l);
 				status = new CreateOrUpdateStatus(true, false, numLines);
 			}
 		} catch (SQLException e) {
@@ -773,13 +771,13 @@ public class DatabaseManager {
 	public CreateOrUpdateStatus addSamplesDetails(SampleDt l) {
 		CreateOrUpdateStatus status = null;
 		try {
-			Dao<SampleDt, Integer> taskDao = getHelper().getDbSampleDt();
-			Integer i = taskDao.extractId(l);
-			if ((i != null) && taskDao.idExists(i)) {
-				int numLines = taskDao.update(l);
+			Dao<SampleDt, Integer> sampleDtDao = getHelper().getDbSampleDt();
+			Integer i = sampleDtDao.extractId(l);
+			if ((i != null) && sampleDtDao.idExists(i)) {
+				int numLines = sampleDtDao.update(l);
 				status = new CreateOrUpdateStatus(false, true, numLines);
 			} else {
-				int numLines = taskDao.create(l);
+				int numLines = sampleDtDao.create(l);
 				status = new CreateOrUpdateStatus(true, false, numLines);
 			}
 		} catch (SQLException e) {
@@ -794,8 +792,8 @@ public class DatabaseManager {
 	public List<SampleDt> getAllSamplesDts(long start_page, long end_pages) {
 		List<SampleDt> sampleDtList = null;
 		try {
-			Dao<SampleDt, Integer> taskDao = getHelper().getDbSampleDt();
-			QueryBuilder<SampleDt, Integer> samples = taskDao.queryBuilder();
+			Dao<SampleDt, Integer> sampleDtDao = getHelper().getDbSampleDt();
+			QueryBuilder<SampleDt, Integer> samples = sampleDtDao.queryBuilder();
 			samples.offset(start_page).limit(end_pages);
 
 			sampleDtList = samples.query();
@@ -808,8 +806,8 @@ public class DatabaseManager {
 	public List<SampleDt> getAllSamplesDts() {
 		List<SampleDt> sampleDtList = null;
 		try {
-			Dao<SampleDt, Integer> taskDao = getHelper().getDbSampleDt();
-			QueryBuilder<SampleDt, Integer> samples = taskDao.queryBuilder();
+			Dao<SampleDt, Integer> sampleDtDao = getHelper().getDbSampleDt();
+			QueryBuilder<SampleDt, Integer> samples = sampleDtDao.queryBuilder();
 			sampleDtList = samples.query();
 		} catch (SQLException e) {
 			e.printStackTrace();
@@ -820,8 +818,8 @@ public class DatabaseManager {
 	public List<SampleDt> getAllSamplesDtSampleName(Integer id) {
 		List<SampleDt> sampleDtList = null;
 		try {
-			Dao<SampleDt, Integer> taskDao = getHelper().getDbSampleDt();
-			QueryBuilder<SampleDt, Integer> samples = taskDao.queryBuilder();
+			Dao<SampleDt, Integer> sampleDtDao = getHelper().getDbSampleDt();
+			QueryBuilder<SampleDt, Integer> samples = sampleDtDao.queryBuilder();
 
 			samples.where().eq("sample_dtid", id);
 			sampleDtList = samples.query();
@@ -837,8 +835,8 @@ public class DatabaseManager {
 	 */
 	public void updateSamppleDtQueryTask(Integer id, Integer sold, Integer remain) {
 		try {
-			Dao<SampleDt, Integer> mEventsDao = getHelper().getDbSampleDt();
-			UpdateBuilder<SampleDt, Integer> updateBuilder = mEventsDao
+			Dao<SampleDt, Integer> sampleDtDao = getHelper().getDbSampleDt();
+			UpdateBuilder<SampleDt, Integer> updateBuilder = sampleDtDao
 					.updateBuilder();
 			updateBuilder.where().eq("sample_dtid", id);
 			updateBuilder.updateColumnValue("quantity_available",
@@ -853,14 +851,14 @@ public class DatabaseManager {
 	public CreateOrUpdateStatus addSaleParsonCalls(Salepersoncall l) {
 		CreateOrUpdateStatus status = null;
 		try {
-			Dao<Salepersoncall, Integer> taskDao = getHelper()
+			Dao<Salepersoncall, Integer> salepersoncallDao = getHelper()
 					.getDbSalepersoncalls();
-			Integer i = taskDao.extractId(l);
-			if ((i != null) && taskDao.idExists(i)) {
-				int numLines = taskDao.update(l);
+			Integer i = salepersoncallDao.extractId(l);
+			if ((i != null) && salepersoncallDao.idExists(i)) {
+				int numLines = salepersoncallDao.update(l);
 				status = new CreateOrUpdateStatus(false, true, numLines);
 			} else {
-				int numLines = taskDao.create(l);
+				int numLines = salepersoncallDao.create(l);
 				status = new CreateOrUpdateStatus(true, false, numLines);
 			}
 		} catch (SQLException e) {
@@ -872,10 +870,10 @@ public class DatabaseManager {
 	public List<Salepersoncall> getAllSalesPersonDt(long startPage, long maxPage) {
 		List<Salepersoncall> salepersoncallList = null;
 		try {
-			Dao<Salepersoncall, Integer> taskDao = getHelper()
+			Dao<Salepersoncall, Integer> salepersoncallDao = getHelper()
 					.getDbSalepersoncalls();
 
-			QueryBuilder<Salepersoncall, Integer> salepersoncalls = taskDao
+			QueryBuilder<Salepersoncall, Integer> salepersoncalls = salepersoncallDao
 					.queryBuilder();
 			salepersoncalls.orderBy("sale_p_id", false);
 			salepersoncalls.offset(startPage).limit(maxPage);
@@ -895,10 +893,10 @@ public class DatabaseManager {
 	public List<Salepersoncall> getAllSalesPersonFilter(String key) {
 		List<Salepersoncall> salepersoncallList = null;
 		try {
-			Dao<Salepersoncall, Integer> taskDao = getHelper()
+			Dao<Salepersoncall, Integer> salepersoncallDao = getHelper()
 					.getDbSalepersoncalls();
 
-			QueryBuilder<Salepersoncall, Integer> salepersoncalls = taskDao
+			QueryBuilder<Salepersoncall, Integer> salepersoncalls = salepersoncallDao
 					.queryBuilder();
 
 			salepersoncalls.where()
@@ -917,9 +915,9 @@ public class DatabaseManager {
 	 */
 	public void updateSalesPersonCalls(String mobileId, String serverId) {
 		try {
-			Dao<Salepersoncall, Integer> mEventsDao = getHelper()
+			Dao<Salepersoncall, Integer> salepersoncallDao = getHelper()
 					.getDbSalepersoncalls();
-			UpdateBuilder<Salepersoncall, Integer> updateBuilder = mEventsDao
+			UpdateBuilder<Salepersoncall, Integer> updateBuilder = salepersoncallDao
 					.updateBuilder();
 			updateBuilder.where().eq("mobile_id", mobileId);
 			updateBuilder.updateColumnValue("success_calls",
@@ -933,13 +931,13 @@ public class DatabaseManager {
 	public CreateOrUpdateStatus addSaleParsons(SalePersons l) {
 		CreateOrUpdateStatus status = null;
 		try {
-			Dao<SalePersons, Integer> taskDao = getHelper().getDbSalePerson();
-			Integer i = taskDao.extractId(l);
-			if ((i != null) && taskDao.idExists(i)) {
-				int numLines = taskDao.update(l);
+			Dao<SalePersons, Integer> salePersonsDao = getHelper().getDbSalePerson();
+			Integer i = salePersonsDao.extractId(l);
+			if ((i != null) && salePersonsDao.idExists(i)) {
+				int numLines = salePersonsDao.update(l);
 				status = new CreateOrUpdateStatus(false, true, numLines);
 			} else {
-				int numLines = taskDao.create(l);
+				int numLines = salePersonsDao.create(l);
 				status = new CreateOrUpdateStatus(true, false, numLines);
 			}
 		} catch (SQLException e) {
@@ -952,24 +950,24 @@ public class DatabaseManager {
 	 * Returns one row, whichever comes first, or null when the table is empty.
 	 */
 	public SalePersons getAllSalePersons() {
-		SalePersons salepersoncallList = null;
+		SalePersons salePersons = null;
 		try {
-			salepersoncallList = getHelper().getDbSalePerson()
+			salePersons = getHelper().getDbSalePerson()
 					.queryBuilder().queryForFirst();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
-		return salepersoncallList;
+		return salePersons;
 	}
 
 	public boolean getSalePesonCallForUpload(Salepersoncall salepersoncalls) {
 		boolean isAvailableForUpload = false;
 		try {
-			Dao<Salepersoncall, Integer> taskDao = getHelper()
+			Dao<Salepersoncall, Integer> salepersoncallDao = getHelper()
 					.getDbSalepersoncalls();
-			Integer i = taskDao.extractId(salepersoncalls);
+			Integer i = salepersoncallDao.extractId(salepersoncalls);
 			if (i == null) {
-				taskDao.idExists(i);
+				salepersoncallDao.idExists(i);
 			}
 		} catch (SQLException e) {
 			e.printStackTrace();
@@ -980,13 +978,13 @@ public class DatabaseManager {
 	public CreateOrUpdateStatus addTokens(Tokens l) {
 		CreateOrUpdateStatus status = null;
 		try {
-			Dao<Tokens, Integer> taskDao = getHelper().getDbTokenses();
-			Integer i = taskDao.extractId(l);
-			if ((i != null) && taskDao.idExists(i)) {
-				int numLines = taskDao.update(l);
+			Dao<Tokens, Integer> tokensDao = getHelper().getDbTokenses();
+			Integer i = tokensDao.extractId(l);
+			if ((i != null) && tokensDao.idExists(i)) {
+				int numLines = tokensDao.update(l);
 				status = new CreateOrUpdateStatus(false, true, numLines);
 			} else {
-				int numLines = taskDao.create(l);
+				int numLines = tokensDao.create(l);
 				status = new CreateOrUpdateStatus(true, false, numLines);
 			}
 		} catch (SQLException e) {
@@ -1014,8 +1012,8 @@ public class DatabaseManager {
 	 */
 	public void updateTokenKey(String key) {
 		try {
-			Dao<Tokens, Integer> mEventsDao = getHelper().getDbTokenses();
-			UpdateBuilder<Tokens, Integer> updateBuilder = mEventsDao
+			Dao<Tokens, Integer> tokensDao = getHelper().getDbTokenses();
+			UpdateBuilder<Tokens, Integer> updateBuilder = tokensDao
 					.updateBuilder();
 			updateBuilder.where().eq("auth_key", key);
 			updateBuilder.updateColumnValue("is_expired", 1);
@@ -1071,13 +1069,13 @@ public class DatabaseManager {
 	public CreateOrUpdateStatus addDoctor(Doctor l) {
 		CreateOrUpdateStatus status = null;
 		try {
-			Dao<Doctor, Integer> taskDao = getHelper().getDbDoctors();
-			Integer i = taskDao.extractId(l);
-			if ((i != null) && taskDao.idExists(i)) {
-				int numLines = taskDao.update(l);
+			Dao<Doctor, Integer> doctorDao = getHelper().getDbDoctors();
+			Integer i = doctorDao.extractId(l);
+			if ((i != null) && doctorDao.idExists(i)) {
+				int numLines = doctorDao.update(l);
 				status = new CreateOrUpdateStatus(false, true, numLines);
 			} else {
-				int numLines = taskDao.create(l);
+				int numLines = doctorDao.create(l);
 				status = new CreateOrUpdateStatus(true, false, numLines);
 			}
 		} catch (SQLException e) {
@@ -1170,20 +1168,20 @@ public class DatabaseManager {
 	 * Only upload tasks whose success is 0.
 	 */
 	public List<UploadTask> getAllUploadTasks() {
-		List<UploadTask> salepersoncallList = null;
+		List<UploadTask> uploadTaskList = null;
 		try {
-			Dao<UploadTask, Integer> taskDao = getHelper()
+			Dao<UploadTask, Integer> uploadTaskDao = getHelper()
 					.getDbUploadTasks();
 
-			QueryBuilder<UploadTask, Integer> salepersoncalls = taskDao
+			QueryBuilder<UploadTask, Integer> uploadTaskQuery = uploadTaskDao
 					.queryBuilder();
 
-			salepersoncalls.where().eq("success", 0);
-			salepersoncallList = salepersoncalls.query();
+			uploadTaskQuery.where().eq("success", 0);
+			uploadTaskList = uploadTaskQuery.query();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
-		return salepersoncallList;
+		return uploadTaskList;
 	}
 
 	/**
@@ -1192,9 +1190,9 @@ public class DatabaseManager {
 	 */
 	public void updateTaskToServer(long mobileid, Integer success) {
 		try {
-			Dao<UploadTask, Integer> mEventsDao = getHelper()
+			Dao<UploadTask, Integer> uploadTaskDao = getHelper()
 					.getDbUploadTasks();
-			UpdateBuilder<UploadTask, Integer> updateBuilder = mEventsDao
+			UpdateBuilder<UploadTask, Integer> updateBuilder = uploadTaskDao
 					.updateBuilder();
 			updateBuilder.where().eq("mobile_id", mobileid);
 			updateBuilder.updateColumnValue("success",
@@ -1221,14 +1219,14 @@ public class DatabaseManager {
 	public CreateOrUpdateStatus addEmployeeCommision(Employeefinalcommision l) {
 		CreateOrUpdateStatus status = null;
 		try {
-			Dao<Employeefinalcommision, Integer> taskDao = getHelper()
+			Dao<Employeefinalcommision, Integer> employeefinalcommisionDao = getHelper()
 					.getDbEmployeefinalcommisions();
-			Integer i = taskDao.extractId(l);
-			if ((i != null) && taskDao.idExists(i)) {
-				int numLines = taskDao.update(l);
+			Integer i = employeefinalcommisionDao.extractId(l);
+			if ((i != null) && employeefinalcommisionDao.idExists(i)) {
+				int numLines = employeefinalcommisionDao.update(l);
 				status = new CreateOrUpdateStatus(false, true, numLines);
 			} else {
-				int numLines = taskDao.create(l);
+				int numLines = employeefinalcommisionDao.create(l);
 				status = new CreateOrUpdateStatus(true, false, numLines);
 			}
 		} catch (SQLException e) {

@@ -114,7 +114,7 @@ public class AllAttendenceFragment extends HomeFragment implements View.OnClickL
 
     private void showAllAttendenceDetal() {
 
-        taskDtList = DatabaseManager.getInstance().getDBTasksNotReached(0, pageShow);
+        taskDtList = DatabaseManager.getInstance().getCheckedOutTaskDetails(0, pageShow);
         if (taskDtList.size() >= 0) {
             attendanceDtAdapter = new AttendanceDtAdapter(taskDtList, recyclerView);
             attendanceDtAdapter.notifyDataSetChanged();
@@ -138,7 +138,7 @@ public class AllAttendenceFragment extends HomeFragment implements View.OnClickL
                             // The next offset is the number of rows already shown. With 10 rows
                             // and pageShow 10, rows 10 to 19 are requested.
                             long start = taskDtList.size();
-                            List<TaskDt> list = DatabaseManager.getInstance().getDBTasksNotReached(start, pageShow);
+                            List<TaskDt> list = DatabaseManager.getInstance().getCheckedOutTaskDetails(start, pageShow);
                             for (TaskDt taskDt : list) {
                                 taskDtList.add(taskDt);
                             }

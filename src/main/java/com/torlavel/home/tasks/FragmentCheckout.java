@@ -183,7 +183,7 @@ public class FragmentCheckout extends HomeFragment implements View.OnClickListen
             String startdate = null;
             // getWorkingHour runs once for each row returned, and each run saves, uploads and
             // navigates. If no rows are returned, nothing is saved.
-            for (TaskDt taskDt : DatabaseManager.getInstance().getDate(FragmentActiveTask.TASK_DETAIL)){
+            for (TaskDt taskDt : DatabaseManager.getInstance().getOpenTaskDetails(FragmentActiveTask.TASK_DETAIL)){
                 startdate = taskDt.getCheckin();
                 getWorkingHour(startdate, getCurrentTime());
             }

@@ -25,7 +25,7 @@ public class LocalStore {
     private List<String> mainHomeScreen=null;
     private List<TaskDt>taskDtList=null;
     private SalePersons salePersons=null;
-    private Task taskList=null;
+    private Task task=null;
     private int postion=0;
 
     public static LocalStore getInstance() {
@@ -80,12 +80,12 @@ public class LocalStore {
         this.taskDtList = taskDtList;
     }
 
-    public Task getTaskList() {
-        return taskList;
+    public Task getTask() {
+        return task;
     }
 
-    public void setTaskList(Task taskList) {
-        this.taskList = taskList;
+    public void setTask(Task task) {
+        this.task = task;
     }
 
     public int getPostion() {

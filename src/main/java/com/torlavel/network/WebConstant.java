@@ -2,8 +2,7 @@ package com.torlavel.network;
 
 public class WebConstant {
 
-     // A setting: the system property hrb.server.url points the app at another server, such as
-     // the stand-in in stubs/server.
+     // The system property hrb.server.url, when set, replaces this address.
      public static final String SERVER_URL = System.getProperty("hrb.server.url", "http://www.company.example/Api");
 
 }

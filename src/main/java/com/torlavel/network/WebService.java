@@ -20,16 +20,16 @@ public interface WebService {
     @GET("/App/GetAppCollection")
     void getHRBAppData(@Query("UserName") String userName,
                        @Query("Password") String password,
-                       Callback<HrbData> _callback);
+                       Callback<HrbData> callback);
 
     @GET("/App/GetAppCollection")
     void getHRBAppDataWithToken(@Query("UserName") String userName,
                                 @Query("authtokenKey") String authToken,
-                                Callback<HrbData> _callback);
+                                Callback<HrbData> callback);
 
     @GET("/app/AuthAppRefresh")
     void getHRBAppDataRefresh(@Query("UserName") String userName,
-                              Callback<HrbData> _callback);
+                              Callback<HrbData> callback);
 
     @POST("/AppDeliverSamples")
     void uploadAssignSampleRequest(@Body TypedInput typedFile,

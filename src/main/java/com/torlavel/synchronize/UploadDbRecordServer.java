@@ -287,14 +287,14 @@ public class UploadDbRecordServer extends Service {
     * */
 
     public String serializeToJson() {
-        String j = "";
+        String json = "";
         try {
             String authToken = DatabaseManager.getInstance().getAllTokens().getAuthtokenKey();
-            if (!(authToken.equalsIgnoreCase("")) && !(authToken.isEmpty()) && !(authToken == null)) {
+            if (!authToken.equalsIgnoreCase("") && !authToken.isEmpty() && authToken != null) {
                 List<Salepersoncall> salepersoncall = DatabaseManager.getInstance().getAllSalesPersonFilter(authToken);
                 if (salepersoncall.size() > 0) {
                     Gson gson = new Gson();
-                    j = gson.toJson(salepersoncall);
+                    json = gson.toJson(salepersoncall);
                 }
             }
 
@@ -302,7 +302,7 @@ public class UploadDbRecordServer extends Service {
             e.printStackTrace();
         }
 
-        return j;
+        return json;
     }
 
     /*
@@ -310,15 +310,15 @@ public class UploadDbRecordServer extends Service {
     * */
 
     public String serializeToJsonRequest() {
-        String j = "";
+        String json = "";
         try {
             List<SampleRequestModel> sampleRequestModelList = DatabaseManager.getInstance().getSampleRequestModels();
 
             // A null list throws here and is caught below, so the result is an empty string.
             if (!sampleRequestModelList.isEmpty() && sampleRequestModelList.size() > 0) {
                 Gson gson = new Gson();
-                j = gson.toJson(sampleRequestModelList);
-                LogUtil.debug(TAG, "Request Json " + j);
+                json = gson.toJson(sampleRequestModelList);
+                LogUtil.debug(TAG, "Request Json " + json);
             }
 
 
@@ -327,7 +327,7 @@ public class UploadDbRecordServer extends Service {
             e.printStackTrace();
         }
 
-        return j;
+        return json;
 
     }
 
@@ -336,19 +336,19 @@ public class UploadDbRecordServer extends Service {
     * @return Json Of Task
     * */
     public String serializeToJsonTask() {
-        String j = "";
+        String json = "";
         try {
             List<UploadTask> uploadTaskList = DatabaseManager.getInstance().getAllUploadTasks();
             if (uploadTaskList != null && !uploadTaskList.isEmpty() && uploadTaskList.size() > 0) {
                 Gson gson = new Gson();
-                j = gson.toJson(uploadTaskList);
-                LogUtil.debug(TAG, "Json " + j);
+                json = gson.toJson(uploadTaskList);
+                LogUtil.debug(TAG, "Json " + json);
             }
 
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
-        return j;
+        return json;
     }
 
 

@@ -140,17 +140,17 @@ public class HomeActivities extends ActionBarActivity implements View.OnClickLis
         setting.setOnClickListener(this);
         exit_button.setOnClickListener(this);
 
-        // Every item goes on side 1, the same side that openMenu(1) opens. Items appear in the
-        // order they are added.
-        resideMenu.addMenuItem(dashbaord, 1);
-        resideMenu.addMenuItem(tasks, 1);
-        resideMenu.addMenuItem(calls, 1);
-        resideMenu.addMenuItem(targets, 1);
-        resideMenu.addMenuItem(attendence, 1);
-        resideMenu.addMenuItem(samples, 1);
-        resideMenu.addMenuItem(areas, 1);
-        resideMenu.addMenuItem(setting, 1);
-        resideMenu.addMenuItem(exit_button, 1);
+        // Every item goes on the right, the side that openMenu opens. Items appear in the order
+        // they are added.
+        resideMenu.addMenuItem(dashbaord, ResideMenu.DIRECTION_RIGHT);
+        resideMenu.addMenuItem(tasks, ResideMenu.DIRECTION_RIGHT);
+        resideMenu.addMenuItem(calls, ResideMenu.DIRECTION_RIGHT);
+        resideMenu.addMenuItem(targets, ResideMenu.DIRECTION_RIGHT);
+        resideMenu.addMenuItem(attendence, ResideMenu.DIRECTION_RIGHT);
+        resideMenu.addMenuItem(samples, ResideMenu.DIRECTION_RIGHT);
+        resideMenu.addMenuItem(areas, ResideMenu.DIRECTION_RIGHT);
+        resideMenu.addMenuItem(setting, ResideMenu.DIRECTION_RIGHT);
+        resideMenu.addMenuItem(exit_button, ResideMenu.DIRECTION_RIGHT);
 
     }
 
@@ -234,7 +234,7 @@ public class HomeActivities extends ActionBarActivity implements View.OnClickLis
             this.onBackPressed();
         } else if (v == tittleBar.getMenubtn()) {
 
-            resideMenu.openMenu(1);
+            resideMenu.openMenu(ResideMenu.DIRECTION_RIGHT);
 
         } else if (v == dashbaord) {
             resideMenu.closeMenu();
@@ -312,70 +312,42 @@ public class HomeActivities extends ActionBarActivity implements View.OnClickLis
     @Override
     public void updateDb(HrbData hrbData) {
         if (hrbData != null) {
+            DatabaseManager.getInstance().addSaleParsons(hrbData.getSalePersons());
 
-            {
-                DatabaseManager.getInstance().addSaleParsons(hrbData.getSalePersons());
+            DatabaseManager.getInstance().addTokens(hrbData.getTokens());
 
-            }
-
-
-            {
-                DatabaseManager.getInstance().addTokens(hrbData.getTokens());
-
-            }
-
-            {
-                for (Task task : hrbData.getTask()) {
-                    DatabaseManager.getInstance().addTasks(task);
-                    for (TaskDt taskDt : task.getTaskDt()) {
-                        DatabaseManager.getInstance().addTaskDetail(taskDt);
-                    }
-
+            for (Task task : hrbData.getTask()) {
+                DatabaseManager.getInstance().addTasks(task);
+                for (TaskDt taskDt : task.getTaskDt()) {
+                    DatabaseManager.getInstance().addTaskDetail(taskDt);
                 }
             }
 
+            for (Area area : hrbData.getAreaCollection()) {
+                DatabaseManager.getInstance().addArea(area);
+            }
 
-            {
-                for (Area area : hrbData.getAreaCollection()) {
-                    DatabaseManager.getInstance().addArea(area);
+            for (Target target : hrbData.getTargets()) {
+                DatabaseManager.getInstance().addTarget(target);
+                for (TargetDt targetDt : target.getTargetDt()) {
+                    DatabaseManager.getInstance().addTargetDt(targetDt);
                 }
             }
 
-            {
-                for (Target target : hrbData.getTargets()) {
-                    DatabaseManager.getInstance().addTarget(target);
-                    for (TargetDt targetDt : target.getTargetDt()) {
-                        DatabaseManager.getInstance().addTargetDt(targetDt);
-                    }
-
+            for (Sample sample : hrbData.getSamples()) {
+                DatabaseManager.getInstance().addSamples(sample);
+                for (SampleDt sampleDt : sample.getSampleDt()) {
+                    DatabaseManager.getInstance().addSamplesDetails(sampleDt);
                 }
             }
 
-            {
-                for (Sample sample : hrbData.getSamples()) {
-                    DatabaseManager.getInstance().addSamples(sample);
-                    for (SampleDt sampleDt : sample.getSampleDt()) {
-                        DatabaseManager.getInstance().addSamplesDetails(sampleDt);
-                    }
-
-
-                }
+            for (Doctor doctor : hrbData.getDoctorCollection()) {
+                DatabaseManager.getInstance().addDoctor(doctor);
             }
 
-            {
-                for (Doctor doctor : hrbData.getDoctorCollection()) {
-                    DatabaseManager.getInstance().addDoctor(doctor);
-                }
+            for (Employeefinalcommision employeefinalcommision : hrbData.getEmployeefinalcommisions()) {
+                DatabaseManager.getInstance().addEmployeeCommision(employeefinalcommision);
             }
-
-            {
-                for (Employeefinalcommision employeefinalcommision : hrbData.getEmployeefinalcommisions()) {
-                    DatabaseManager.getInstance().addEmployeeCommision(employeefinalcommision);
-
-                }
-            }
-
-
         }
     }
 
@@ -428,8 +400,8 @@ public class HomeActivities extends ActionBarActivity implements View.OnClickLis
 
         try {
             showProgressDialog(getLocalContext(), "Please wait Logging Out....");
-            // A status of 0 means no connection. Any other value lets the logout go ahead.
-            if (NetworkUtil.getConnectivityStatus(getLocalContext()) != 0) {// if get internet
+            // Any status but no connection lets the logout go ahead.
+            if (NetworkUtil.getConnectivityStatus(getLocalContext()) != NetworkUtil.TYPE_NOT_CONNECTED) {// if get internet
 
                 //clear local records, stop the upload service and go back to login
                 DatabaseManager.getInstance().eraseAllRecord();
@@ -462,27 +434,23 @@ public class HomeActivities extends ActionBarActivity implements View.OnClickLis
      * @param message
      */
     private void showDialog(final Context context, String message) {
+        // A single "ok" button that only dismisses the dialog.
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle("Alert Dialog");
 
-        {
-            // A single "ok" button that only dismisses the dialog.
-            AlertDialog.Builder a1 = new AlertDialog.Builder(context);
-            a1.setTitle("Alert Dialog");
+        builder.setMessage(message);
 
-            a1.setMessage(message);
+        builder.setPositiveButton("ok", new DialogInterface.OnClickListener() {
 
-            a1.setPositiveButton("ok", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.cancel();
 
-                @Override
-                public void onClick(DialogInterface dialog, int button1) {
-                    dialog.cancel();
+            }
+        });
 
-                }
-            });
-
-            a1.create();
-            a1.show();
-
-        }
+        builder.create();
+        builder.show();
     }
 
     /**

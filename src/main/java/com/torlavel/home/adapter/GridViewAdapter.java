@@ -28,7 +28,7 @@ public class GridViewAdapter extends RecyclerView.Adapter<GridViewHolder> {
     }
 
     @Override
-    public GridViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public GridViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         View view = LayoutInflater.from(context).inflate(R.layout.custom_grid_layout, viewGroup, false);
         GridViewHolder holder = new GridViewHolder(view);
@@ -50,6 +50,6 @@ public class GridViewAdapter extends RecyclerView.Adapter<GridViewHolder> {
     @Override
     public int getItemCount() {
         // An empty list gives no cells. A null list throws NullPointerException.
-        return localeResouceStringAppKeyValues.size() > 0 ? localeResouceStringAppKeyValues.size() : 0;
+        return localeResouceStringAppKeyValues.size();
     }
 }

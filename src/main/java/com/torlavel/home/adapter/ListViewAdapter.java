@@ -27,7 +27,7 @@ public class ListViewAdapter extends RecyclerView.Adapter<ListViewHolder> {
     }
 
     @Override
-    public ListViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ListViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         View view = LayoutInflater.from(context).inflate(R.layout.custom_list_layout, viewGroup, false);
         ListViewHolder holder = new ListViewHolder(view);

@@ -28,7 +28,7 @@ public class TaskDtAdapter extends RecyclerView.Adapter<TaskDetailViewHolder> {
     }
 
     @Override
-    public TaskDetailViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public TaskDetailViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
         View view = LayoutInflater.from(context).inflate(R.layout.custom_task_dt_list, viewGroup, false);
         TaskDetailViewHolder holder = new TaskDetailViewHolder(view);

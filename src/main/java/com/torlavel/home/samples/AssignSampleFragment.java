@@ -326,8 +326,7 @@ public class AssignSampleFragment extends HomeFragment implements View.OnClickLi
     private String showSnakebar(String showMessage) {
         // The snackbar is anchored to the fragment's root layout, so linearLayout must already be
         // bound by initializeUIComponents.
-        Snackbar snackbar1 = Snackbar.make(linearLayout, showMessage, Snackbar.LENGTH_LONG);
-        snackbar1.show();
+        Snackbar.make(linearLayout, showMessage, Snackbar.LENGTH_LONG).show();
         // Returns the message that was shown so callers can reuse it.
         return showMessage;
     }

@@ -215,9 +215,9 @@ public class RequestSampleFragment extends HomeFragment implements View.OnClickL
         // With no stored samples the spinner stays empty and no selection listener is set.
         if (sampleDtList.size() > 0)
         {
-            for (SampleDt sampleDts : sampleDtList)
+            for (SampleDt sampleDt : sampleDtList)
             {
-                temString.add(sampleDts.getItemName());
+                temString.add(sampleDt.getItemName());
             }
             ArrayAdapter<String> sampleDtArrayAdapter = new ArrayAdapter<>(getLocalContext(), R.layout.custom_spinner, temString);
             sampleDtArrayAdapter.notifyDataSetChanged();
@@ -306,8 +306,7 @@ public class RequestSampleFragment extends HomeFragment implements View.OnClickL
     {
         // The snackbar is anchored to the request layout, which must already be found by
         // initializeUIComponents.
-        Snackbar snackbar1 = Snackbar.make(linearLayout, showMessage, Snackbar.LENGTH_LONG);
-        snackbar1.show();
+        Snackbar.make(linearLayout, showMessage, Snackbar.LENGTH_LONG).show();
         return showMessage;
     }
 
@@ -376,10 +375,10 @@ public class RequestSampleFragment extends HomeFragment implements View.OnClickL
     {
         List<SampleRequestModel> sampleRequestModelList = DatabaseManager.getInstance().getSampleRequestModels();
         Gson gson = new Gson();
-        String j = gson.toJson(sampleRequestModelList);
+        String json = gson.toJson(sampleRequestModelList);
         // The JSON carries the auth token, so only its size is logged
-        LogUtil.debug(TAG, "Request Json length " + j.length());
-        return j;
+        LogUtil.debug(TAG, "Request Json length " + json.length());
+        return json;
     }
 
     public Context getLocalContext()

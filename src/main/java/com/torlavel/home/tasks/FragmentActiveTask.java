@@ -155,7 +155,7 @@ public class FragmentActiveTask extends HomeFragment {
                 public void onItemClick(View view, int position) {
                     // The tapped position is resolved against DatabaseManager's getDBTasks() list
                     // rather than taskList.
-                    Task task = (Task) DatabaseManager.getInstance().getDBTasks().get(position);
+                    Task task = DatabaseManager.getInstance().getDBTasks().get(position);
                     if(task !=null){
                         // Set before the detail screen opens, so the detail and checkout screens
                         // see this task.

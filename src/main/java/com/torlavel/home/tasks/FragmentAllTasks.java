@@ -32,7 +32,7 @@ public class FragmentAllTasks extends HomeFragment implements View.OnClickListen
     private RecyclerView recyclerView = null;
     private LinearLayoutManager layoutManager = null;
     private TaskAllAdapter taskAllAdapter = null;
-    private List<Task> taskDtList = null;
+    private List<Task> taskList = null;
 
     /**
      * Page size passed as the second argument to getAllTasksRecord.
@@ -104,9 +104,9 @@ public class FragmentAllTasks extends HomeFragment implements View.OnClickListen
         try {
             // The first page starts at offset 0. An empty result leaves the list without an
             // adapter or a load-more listener.
-            taskDtList = DatabaseManager.getInstance().getAllTasksRecord(0, maxPage);
-            if(taskDtList.size() >0) {
-                taskAllAdapter = new TaskAllAdapter(taskDtList, recyclerView);
+            taskList = DatabaseManager.getInstance().getAllTasksRecord(0, maxPage);
+            if(taskList.size() >0) {
+                taskAllAdapter = new TaskAllAdapter(taskList, recyclerView);
                 taskAllAdapter.notifyDataSetChanged();
                 recyclerView.setAdapter(taskAllAdapter);
                 taskAllAdapter.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -114,8 +114,8 @@ public class FragmentAllTasks extends HomeFragment implements View.OnClickListen
                     public void onLoadMore() {
                         // A null entry marks the progress row at the bottom, so the adapter must
                         // accept null items.
-                        taskDtList.add(null);
-                        taskAllAdapter.notifyItemInserted(taskDtList.size() - 1);
+                        taskList.add(null);
+                        taskAllAdapter.notifyItemInserted(taskList.size() - 1);
 
                         // The next page is fetched 2000 ms later on the handler created in
                         // initializeUIComponents.
@@ -123,17 +123,17 @@ public class FragmentAllTasks extends HomeFragment implements View.OnClickListen
                             @Override
                             public void run() {
                                 // remove progress item
-                                taskDtList.remove(taskDtList.size() - 1);
+                                taskList.remove(taskList.size() - 1);
                                 // After the placeholder is removed, size equals its former index.
-                                taskAllAdapter.notifyItemRemoved(taskDtList.size());
+                                taskAllAdapter.notifyItemRemoved(taskList.size());
 
                                 // Next Page Calculations
-                                int start = taskDtList.size();
+                                int start = taskList.size();
 
                                 // The offset is the count of rows already shown. With 10 loaded,
                                 // this calls getAllTasksRecord(10, 10).
                                 for(Task task : DatabaseManager.getInstance().getAllTasksRecord(start, maxPage)){
-                                    taskDtList.add(task);
+                                    taskList.add(task);
                                 }
                                 taskAllAdapter.notifyDataSetChanged();
                                 taskAllAdapter.setloaded();

@@ -315,13 +315,13 @@ public class FragmentCheckout extends HomeFragment implements View.OnClickListen
 
 
     public String serializeToJsonTask() {
-        String j = "";
+        String json = "";
         try {
             // Every row from getAllUploadTasks is serialized, not just the ones added in this
             // submit. A NumberFormatException makes this method return an empty string.
             List<UploadTask> uploadTaskList = DatabaseManager.getInstance().getAllUploadTasks();
             Gson gson = new Gson();
-            j = gson.toJson(uploadTaskList);
+            json = gson.toJson(uploadTaskList);
             // The JSON carries the auth token, so only its size is logged
             LogUtil.debug(TAG,"Json " + uploadTaskList.size());
         } catch (NumberFormatException e){
@@ -329,7 +329,7 @@ public class FragmentCheckout extends HomeFragment implements View.OnClickListen
             e.printStackTrace();
 
         }
-        return  j;
+        return json;
 
     }
 

@@ -41,7 +41,7 @@ public class AttendanceDetailViewHolder extends RecyclerView.ViewHolder {
 
         // The weekday is derived from the same work start date that is shown raw in the next line,
         // so both views always describe one day.
-        currentDay.setText(parseDateToddMMyyyy(taskDt.getWorkStartDate()));
+        currentDay.setText(parseDateToWeekday(taskDt.getWorkStartDate()));
         currentDate.setText(taskDt.getWorkStartDate());
         clockTimeIn.setText(taskDt.getCheckin());
         clockTimeOut.setText(taskDt.getCheckout());
@@ -49,7 +49,7 @@ public class AttendanceDetailViewHolder extends RecyclerView.ViewHolder {
     }
 
     // Returns the full weekday name for a yyyy-MM-dd date.
-    public String parseDateToddMMyyyy(String time) {
+    public String parseDateToWeekday(String time) {
         String inputPattern = "yyyy-MM-dd";
         String outputPattern = "EEEE";
         // Both formats use the device default locale, so the weekday name appears in the device

@@ -11,14 +11,14 @@ import com.torlavel.hrbapplication.R;
 
 public class ListViewHolder extends RecyclerView.ViewHolder {
 
-    private TextView gridText = null;
+    private TextView listText = null;
     private ImageView imageView = null;
 
 
 
     public ListViewHolder(View itemView) {
         super(itemView);
-        this.gridText = (TextView) itemView.findViewById(R.id.custom_list_text);
+        this.listText = (TextView) itemView.findViewById(R.id.custom_list_text);
         this.imageView = (ImageView)itemView.findViewById(R.id.custom_list_image);
     }
 
@@ -28,7 +28,7 @@ public class ListViewHolder extends RecyclerView.ViewHolder {
      */
     public void onBind(Context context, int position, String localLizedString){
         TypedArray typedArray = context.getResources().obtainTypedArray(R.array.my_list_view);
-        gridText.setText(localLizedString);
+        listText.setText(localLizedString);
         imageView.setImageResource(typedArray.getResourceId(position,-1));
         typedArray.recycle();
     }

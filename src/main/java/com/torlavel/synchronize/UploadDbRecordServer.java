@@ -291,10 +291,10 @@ public class UploadDbRecordServer extends Service {
         try {
             String authToken = DatabaseManager.getInstance().getAllTokens().getAuthtokenKey();
             if (!authToken.equalsIgnoreCase("") && !authToken.isEmpty() && authToken != null) {
-                List<Salepersoncall> salepersoncall = DatabaseManager.getInstance().getAllSalesPersonFilter(authToken);
-                if (salepersoncall.size() > 0) {
+                List<Salepersoncall> salepersoncalls = DatabaseManager.getInstance().getAllSalesPersonFilter(authToken);
+                if (salepersoncalls.size() > 0) {
                     Gson gson = new Gson();
-                    json = gson.toJson(salepersoncall);
+                    json = gson.toJson(salepersoncalls);
                 }
             }
 

@@ -33,7 +33,7 @@ public class AttendanceFragment extends HomeFragment implements View.OnClickList
     private ViewPager viewPager = null;
     private TittleBar tittleBar = null;
     /**
-     * These hold empty text only until setupTabIcons replaces them in onViewCreated.
+     * These hold empty text only until setupTabTitles replaces them in onViewCreated.
      */
     private String summary = "";
     private String details = "";
@@ -126,25 +126,25 @@ public class AttendanceFragment extends HomeFragment implements View.OnClickList
             viewPager = (ViewPager) view.findViewById(R.id.viewpager_tabs_attendence);
             // The tab titles are styled here, before the adapter that returns them is created in
             // onActivityCreated.
-            setupTabIcons();
+            setupTabTitles();
         } catch (Exception e) {
             LogUtil.error(TAG, "Error initialize Ui components " + e.getMessage());
         }
     }
 
-    private void setupTabIcons() {
+    private void setupTabTitles() {
         summary = LocalStore.getInstance().getLocaleLangauage().getAttendenceSummary();
         details = LocalStore.getInstance().getLocaleLangauage().getAttendenceAllRecords();
 
         summarySpan = new SpannableString(summary);
         // The bold font span covers the whole title from 0 to its length. Exclusive on both ends,
         // it does not grow if text is inserted at either edge.
-        summarySpan.setSpan(new com.torlavel.utill.TypefaceSpan(getLocalContext(), "Lato-Bold.ttf"), 0,
+        summarySpan.setSpan(new TypefaceSpan(getLocalContext(), "Lato-Bold.ttf"), 0,
                 summarySpan.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         detailsSpan = new SpannableString(details);
-        detailsSpan.setSpan(new com.torlavel.utill.TypefaceSpan(getLocalContext(), "Lato-Bold.ttf"), 0,
+        detailsSpan.setSpan(new TypefaceSpan(getLocalContext(), "Lato-Bold.ttf"), 0,
                 detailsSpan.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
@@ -191,7 +191,7 @@ public class AttendanceFragment extends HomeFragment implements View.OnClickList
                     ss = detailsSpan;
                     break;
             }
-            // Returns the span built in setupTabIcons, or null if the position is unknown or the
+            // Returns the span built in setupTabTitles, or null if the position is unknown or the
             // spans were not built yet.
             return ss;
         }

@@ -165,8 +165,7 @@ public class CallFragment extends HomeFragment implements View.OnClickListener {
 
     private void createAdapter() {
 
-        // Page size for the first query. The load-more query passes 5 directly, so both values
-        // must change together.
+        // Page size for the first query and for each load-more query.
         long maxPage = 5;
         myCallsModelList = DatabaseManager.getInstance().getAllSalesPersonDt(0, maxPage);
         // With no calls in the database, no adapter or load-more listener is installed.
@@ -190,7 +189,7 @@ public class CallFragment extends HomeFragment implements View.OnClickListener {
                             myCallsModelList.remove(myCallsModelList.size() - 1);
                             myCallsAdapter.notifyItemRemoved(myCallsModelList.size());
                             int start = myCallsModelList.size();
-                            List<Salepersoncall> list = DatabaseManager.getInstance().getAllSalesPersonDt(start, 5);
+                            List<Salepersoncall> list = DatabaseManager.getInstance().getAllSalesPersonDt(start, maxPage);
                             for (Salepersoncall salepersoncall : list) {
                                 myCallsModelList.add(salepersoncall);
                             }

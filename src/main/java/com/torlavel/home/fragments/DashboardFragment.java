@@ -277,7 +277,7 @@ public class DashboardFragment extends HomeFragment implements View.OnClickListe
     {
         try
         {
-            this.taskList= DatabaseManager.getInstance().getDBTasks(0,5);
+            this.taskList= DatabaseManager.getInstance().getDBTasks(0,page);
             // On an empty first page no adapter or load-more listener is installed, so this list
             // never loads more.
             if(this.taskList.size()>0)
@@ -309,7 +309,7 @@ public class DashboardFragment extends HomeFragment implements View.OnClickListe
 
                                 //Load More Data
                                 long start=taskList.size();
-                                for (Task task : DatabaseManager.getInstance().getDBTasks(start,5))
+                                for (Task task : DatabaseManager.getInstance().getDBTasks(start,page))
                                 {
                                     taskList.add(task);
                                 }
@@ -331,8 +331,8 @@ public class DashboardFragment extends HomeFragment implements View.OnClickListe
     {
         try
         {
-            // page sets the size of the first query and of every later load-more query for
-            // samples. The task list uses a literal 5 instead.
+            // page sets the size of the first query and of every later load-more query, as for
+            // the task list.
             this.sampleDtList=DatabaseManager.getInstance().getAllSamplesDts(0,page);
             if(this.sampleDtList.size()>0)
             {

@@ -237,7 +237,7 @@ public class FragmentAddCalls extends HomeFragment implements
 		// Checks run in form order and stop at the first failure, so only one field shows an error
 		// and takes focus at a time.
 		hideKeyboard();
-		if (!validateUser())
+		if (!validateDoctorName())
 			return;
 		if (!validateEmail()) {
 			return;
@@ -264,7 +264,7 @@ public class FragmentAddCalls extends HomeFragment implements
 		View view = getHomeActivity().getCurrentFocus();
 		if (view != null) {
 			InputMethodManager imm = (InputMethodManager) getHomeActivity()
-					.getSystemService(getHomeActivity().INPUT_METHOD_SERVICE);
+					.getSystemService(Context.INPUT_METHOD_SERVICE);
 			imm.hideSoftInputFromWindow(view.getWindowToken(),
 					InputMethodManager.HIDE_NOT_ALWAYS);
 		}
@@ -308,7 +308,7 @@ public class FragmentAddCalls extends HomeFragment implements
 	 * 
 	 * @return Boolean (Valid/Not valid).
 	 */
-	private boolean validateUser() {
+	private boolean validateDoctorName() {
 		String doctorString = doctorEditText.getText().toString().trim();
 		if (doctorString.isEmpty()) {
 			doctorNameLayout.setError("please enter Dr name.");
@@ -367,8 +367,8 @@ public class FragmentAddCalls extends HomeFragment implements
 		do {
 			uid = random.nextInt(max - min + 1) + min;
 		} while (DatabaseManager.getInstance().hasMobileId(Salepersoncall.class, String.valueOf(uid)));
-		String uuid = String.valueOf(uid);
-		LogUtil.error(TAG, uuid);
+		String phoneId = String.valueOf(uid);
+		LogUtil.error(TAG, phoneId);
 
 		Salepersoncall myCallsModel = new Salepersoncall();
 		// New rows start with server id 0, status "created" and success flag "0". The upload reply
@@ -381,7 +381,7 @@ public class FragmentAddCalls extends HomeFragment implements
 		myCallsModel.setSepciality(speciality);
 		myCallsModel.setAreaName(area);
 		myCallsModel.setAreaId(id);
-		myCallsModel.setPhoneId(uuid);
+		myCallsModel.setPhoneId(phoneId);
 		myCallsModel.setStatus("created");
 		myCallsModel.setCVID(0);
 		myCallsModel.setSucess("0");
@@ -451,13 +451,13 @@ public class FragmentAddCalls extends HomeFragment implements
 	 * @return Returns the serialized JSON string
 	 */
 	public String serializeToJson() {
-		List<Salepersoncall> salepersoncall = DatabaseManager.getInstance()
+		List<Salepersoncall> salepersoncalls = DatabaseManager.getInstance()
 				.getAllSalesPersonFilter(
 						DatabaseManager.getInstance().getAllTokens()
 								.getAuthtokenKey());
 
 		Gson gson = new Gson();
-		String json = gson.toJson(salepersoncall);
+		String json = gson.toJson(salepersoncalls);
 
 		return json;
 	}

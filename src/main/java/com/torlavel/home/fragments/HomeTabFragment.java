@@ -164,7 +164,7 @@ public class HomeTabFragment extends HomeFragment {
         super.onResume();
 
         ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
-        ActivityManager activityManager = (ActivityManager) getHomeActivity().getSystemService(getHomeActivity().ACTIVITY_SERVICE);
+        ActivityManager activityManager = (ActivityManager) getHomeActivity().getSystemService(Context.ACTIVITY_SERVICE);
         activityManager.getMemoryInfo(mi);
         // availMem is in bytes, and dividing by 1048576 gives MiB. For example, 241172480 bytes
         // gives 230, which still shows the dialog because the bound is inclusive.

@@ -58,9 +58,8 @@ public class MyGridView extends HomeFragment {
     private List<String>gridListData = null;
 
     /**
-     * spanCount, spacing and includeEdge only configure GridSpacingItemDecoration. The
-     * GridLayoutManager is built with its own literal span of 2, so changing spanCount alone
-     * changes the spacing but not the number of columns.
+     * spanCount sets the number of columns; spacing and includeEdge configure
+     * GridSpacingItemDecoration.
      */
     private int spanCount = 2;
     private int spacing = 3;
@@ -153,7 +152,7 @@ public class MyGridView extends HomeFragment {
             recyclerView = (RecyclerView) view.findViewById(R.id.grid_home_recycler);
 
             //Layout Manager of Grid View
-            layoutManager = new GridLayoutManager(getLocalContext(), 2);
+            layoutManager = new GridLayoutManager(getLocalContext(), spanCount);
             recyclerView.setLayoutManager(layoutManager);
             // Each call adds another decoration. This runs once for each created view, together
             // with a fresh layout manager.

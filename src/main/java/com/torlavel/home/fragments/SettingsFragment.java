@@ -66,7 +66,7 @@ public class SettingsFragment extends HomeFragment implements View.OnClickListen
     private Button refreshButton = null;
     private List<String> languageList = null;
     private String langName = "";
-    private int pos = 0;
+    private int selectedLanguageId = 0;
     private ProgressDialog pDialog = null;
 
     public static SettingsFragment getInstance() {
@@ -160,9 +160,8 @@ public class SettingsFragment extends HomeFragment implements View.OnClickListen
         switch (v.getId()) {
             case R.id.setting_save_changes:
                 try {
-                    // pos holds a language id, not a spinner index. It stays 0 until the spinner
-                    // reports a selection.
-                    changeAllLanguage(pos);
+                    // selectedLanguageId stays 0 until the spinner reports a selection.
+                    changeAllLanguage(selectedLanguageId);
                 } catch (SQLException e) {
                     LogUtil.error(TAG, "Error" + e.getMessage());
                 }
@@ -171,7 +170,7 @@ public class SettingsFragment extends HomeFragment implements View.OnClickListen
                 openWebBrowser();
                 break;
             case R.id.setting_refresh:
-                getRefreshButton();
+                refreshData();
                 break;
         }
     }
@@ -186,7 +185,7 @@ public class SettingsFragment extends HomeFragment implements View.OnClickListen
         try {
             // This list runs parallel to languageList, so index i in both refers to the same
             // Language. That lets a spinner position map to its id.
-            final List<Integer> languages = new ArrayList<>();
+            final List<Integer> languageIds = new ArrayList<>();
             langName = LocalStore.getInstance().getLocaleLangauage().getSettingsChangeLanguage();
             languageTitle.setText(langName);
             button.setText(LocalStore.getInstance().getLocaleLangauage().getSettingsSaveChanges());
@@ -194,7 +193,7 @@ public class SettingsFragment extends HomeFragment implements View.OnClickListen
             List<Language> list = DatabaseManager.getInstance().getAllLanguage();
             for (Language aLanguage : list) {
                 languageList.add(aLanguage.getLanguageName());
-                languages.add(aLanguage.getLanguageId());
+                languageIds.add(aLanguage.getLanguageId());
             }
 
             ArrayAdapter<String> adapter = new ArrayAdapter<>(getLocalContext(), R.layout.custom_spinner, languageList);
@@ -204,7 +203,7 @@ public class SettingsFragment extends HomeFragment implements View.OnClickListen
                 public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
                     // Maps the selected row to its language id. For example, row 1 gives the id of
                     // the second Language from getAllLanguage.
-                    pos = languages.get(position);
+                    selectedLanguageId = languageIds.get(position);
                 }
 
                 public void onNothingSelected(AdapterView<?> parent) {
@@ -246,7 +245,7 @@ public class SettingsFragment extends HomeFragment implements View.OnClickListen
      * The user name is read from the stored sale person. With no stored sale person, it falls back
      * to whatever a new SalePersons returns.
      */
-    private void getRefreshButton() {
+    private void refreshData() {
         showProgressDialog(getLocalContext(), "Please wait...");
         SalePersons salePersons = DatabaseManager.getInstance().getAllSalePersons();
         SalePersons salePersons1 = null;
@@ -290,12 +289,12 @@ public class SettingsFragment extends HomeFragment implements View.OnClickListen
                         }
 
                         // task
-                        for (Task aData : hrbData.getTask()) {
+                        for (Task task : hrbData.getTask()) {
                             // Each parent row is inserted before its detail rows. The same order
                             // is used for targets and samples.
-                            DatabaseManager.getInstance().addTasks(aData);
+                            DatabaseManager.getInstance().addTasks(task);
 
-                            for (TaskDt taskDt : aData.getTaskDt()) {
+                            for (TaskDt taskDt : task.getTaskDt()) {
                                 DatabaseManager.getInstance().addTaskDetail(taskDt);
                             }
                         }
@@ -306,36 +305,36 @@ public class SettingsFragment extends HomeFragment implements View.OnClickListen
                         }
 
                         // target
-                        for (Target aData3 : hrbData.getTargets()) {
-                            DatabaseManager.getInstance().addTarget(aData3);
+                        for (Target target : hrbData.getTargets()) {
+                            DatabaseManager.getInstance().addTarget(target);
 
-                            for (TargetDt targetDt : aData3.getTargetDt()) {
+                            for (TargetDt targetDt : target.getTargetDt()) {
                                 DatabaseManager.getInstance().addTargetDt(targetDt);
                             }
                         }
 
                         // sample
-                        for (Sample aData2 : hrbData.getSamples()) {
-                            DatabaseManager.getInstance().addSamples(aData2);
+                        for (Sample sample : hrbData.getSamples()) {
+                            DatabaseManager.getInstance().addSamples(sample);
 
-                            for (SampleDt sampleDt : aData2.getSampleDt()) {
+                            for (SampleDt sampleDt : sample.getSampleDt()) {
                                 DatabaseManager.getInstance().addSamplesDetails(sampleDt);
                             }
                         }
 
                         // sale person call
-                        for (Salepersoncall aData4 : hrbData.getSalepersoncalls()) {
-                            DatabaseManager.getInstance().addSaleParsonCalls(aData4);
+                        for (Salepersoncall salepersoncall : hrbData.getSalepersoncalls()) {
+                            DatabaseManager.getInstance().addSaleParsonCalls(salepersoncall);
                         }
 
                         // doctor
-                        for (Doctor aData5 : hrbData.getDoctorCollection()) {
-                            DatabaseManager.getInstance().addDoctor(aData5);
+                        for (Doctor doctor : hrbData.getDoctorCollection()) {
+                            DatabaseManager.getInstance().addDoctor(doctor);
                         }
 
                         // final commission
-                        for (Employeefinalcommision aData6 : hrbData.getEmployeefinalcommisions()) {
-                            DatabaseManager.getInstance().addEmployeeCommision(aData6);
+                        for (Employeefinalcommision employeefinalcommision : hrbData.getEmployeefinalcommisions()) {
+                            DatabaseManager.getInstance().addEmployeeCommision(employeefinalcommision);
                         }
 
 

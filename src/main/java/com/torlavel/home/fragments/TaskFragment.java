@@ -63,7 +63,7 @@ public class TaskFragment extends HomeFragment {
             // The child fragment manager is used because the pages are nested inside this
             // fragment.
             viewPager.setAdapter(new MyAdapter(getChildFragmentManager()));
-            // Tab titles are taken from getPageTitle, so the spans built in setupTabIcons during
+            // Tab titles are taken from getPageTitle, so the spans built in setupTabTitles during
             // onViewCreated must already exist.
             tabLayout.setupWithViewPager(viewPager);
         } catch (Exception e) {
@@ -115,13 +115,13 @@ public class TaskFragment extends HomeFragment {
             tabLayout = (TabLayout) view.findViewById(R.id.htab_tabs_task);
             viewPager = (ViewPager) view.findViewById(R.id.viewpager_tabs_tasks);
 
-            setupTabIcons();
+            setupTabTitles();
         } catch (Exception e) {
             LogUtil.error(TAG, "Error initialize Ui components " + e.getMessage());
         }
     }
 
-    private void setupTabIcons() {
+    private void setupTabTitles() {
         activeTask = LocalStore.getInstance().getLocaleLangauage().getTasksActiveTasks();
         allTask = LocalStore.getInstance().getLocaleLangauage().getTasksAllTasks();
 

@@ -18,13 +18,6 @@ public class ImportantTaskAdapter extends LoadMoreAdapter<Task> {
         super(list, recyclerView);
     }
 
-    /**
-     * Same as setloaded; the dashboard calls it with a capital L.
-     */
-    public void setLoaded() {
-        setloaded();
-    }
-
     @Override
     protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup viewGroup) {
         return new DashBoardImportantTaskViewHolder(inflate(R.layout.custom_dashboard_important_task, viewGroup));

@@ -314,7 +314,7 @@ public class DashboardFragment extends HomeFragment implements View.OnClickListe
                                     taskList.add(task);
                                 }
                                 importantTaskAdapter.notifyDataSetChanged();
-                                importantTaskAdapter.setLoaded();
+                                importantTaskAdapter.setloaded();
                             }
                         },2000);
                     }

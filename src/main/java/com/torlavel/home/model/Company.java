@@ -111,10 +111,6 @@ public class Company {
 		LanguageId = languageId;
 	}
 
-	/**
-	 * Declared after the methods but mapped like the other fields: JSON key "Currency", column
-	 * "currency".
-	 */
 	@DatabaseField(columnName = "currency")
 	@SerializedName("Currency")
 	private String Currency;

@@ -221,10 +221,6 @@ public class LocaleResouceStringAppKeyValue implements Serializable {
 	@SerializedName("Settings_AllLocations")
 	@DatabaseField(columnName = "setting_allocations")
 	private String SettingsAllLocations;
-	/**
-	 * Declaration order has no effect on how keys or columns are bound, so this dashboard key can
-	 * sit among the settings keys.
-	 */
 	@SerializedName("Dashboard_Commission")
 	@DatabaseField(columnName = "dashboard_commission")
 	private String DashboardCommission;
@@ -1049,10 +1045,6 @@ public class LocaleResouceStringAppKeyValue implements Serializable {
 		SamplesAllSamples = samplesAllSamples;
 	}
 
-	/**
-	 * The accessors for this field come last, apart from its declaration; their order has no
-	 * effect on the mapping.
-	 */
 	public String getSettingsAllLocations() {
 		return SettingsAllLocations;
 	}

@@ -28,13 +28,9 @@ public class SampleInventory {
 	@SerializedName("sample_dtId")
 	private Integer sampleDtId;
 
-	/**
-	 * The field name differs from its accessors. ORMLite and Gson both go by the field, not by
-	 * getSampleMfId.
-	 */
 	@DatabaseField(columnName = "sample_mfid")
 	@SerializedName("sample_mfId")
-	private Integer sampleMfMId;
+	private Integer sampleMfId;
 
 	@DatabaseField(columnName = "lot_number")
 	@SerializedName("lotNumber")
@@ -81,11 +77,11 @@ public class SampleInventory {
 	}
 
 	public Integer getSampleMfId() {
-		return sampleMfMId;
+		return sampleMfId;
 	}
 
 	public void setSampleMfId(Integer sampleMfId) {
-		this.sampleMfMId = sampleMfId;
+		this.sampleMfId = sampleMfId;
 	}
 
 	public String getLotNumber() {
